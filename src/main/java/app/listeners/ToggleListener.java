@@ -1,0 +1,9 @@
+package app.listeners;
+
+/**
+ * Callback for a two-state control, plus a separate reset action.
+ */
+public interface ToggleListener {
+    void onToggle(boolean isChecked);
+    void onReset();
+}

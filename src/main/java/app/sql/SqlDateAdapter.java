@@ -1,0 +1,63 @@
+package app.sql;
+
+import app.gson.Gson;
+import app.gson.JsonSyntaxException;
+import app.gson.TypeAdapter;
+import app.gson.TypeAdapterFactory;
+
+import app.reflect.TypeToken;
+import app.stream.JsonReader;
+import app.stream.JsonToken;
+import app.stream.JsonWriter;
+
+import java.io.IOException;
+import java.sql.Date;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+final class SqlDateAdapter extends TypeAdapter<Date> {
+  static final TypeAdapterFactory FACTORY =
+      new TypeAdapterFactory() {
+        @Override
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+          return type.getRawType() == Date.class
+              ? (TypeAdapter<T>) new SqlDateAdapter()
+              : null;
+        }
+      };
+
+  private final DateFormat format = new SimpleDateFormat("MMM d, yyyy");
+
+  private SqlDateAdapter() {}
+
+  @Override
+  public Date read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
+      return null;
+    }
+    String s = in.nextString();
+    try {
+      synchronized (this) {
+        java.util.Date utilDate = format.parse(s);
+        return new Date(utilDate.getTime());
+      }
+    } catch (ParseException e) {
+      throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Date; at path " + in.getPreviousPath(), e);
+    }
+  }
+
+  @Override
+  public void write(JsonWriter out, Date value) throws IOException {
+    if (value == null) {
+      out.nullValue();
+      return;
+    }
+    String dateString;
+    synchronized (this) {
+      dateString = format.format(value);
+    }
+    out.value(dateString);
+  }
+}

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Unchecked exception without message or cause.
+ */
+public class p_2 extends RuntimeException {
+}

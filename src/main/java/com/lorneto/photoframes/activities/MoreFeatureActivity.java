@@ -1,0 +1,321 @@
+package com.lorneto.photoframes.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+
+import ads.AdManager;
+import ads.BaseActivity;
+
+import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
+import com.lorneto.photoframes.activities.reminder.ReminderActivity;
+
+import analytics.Analytics;
+
+import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
+import welnorel.birthday.videomaker.photoframe.activities.ImageSelectionActivity;
+import welnorel.birthday.videomaker.photoframe.activities.MusicsActivity;
+import welnorel.birthday.videomaker.photoframe.activities.MyCreationActivity;
+
+import adevents.AdError2;
+
+import helpers.AdHelper;
+
+import util.AppConfig;
+import util.LocaleContextWrapper;
+
+import app.transition.TransitionStyle;
+
+import video.VideoSession;
+
+/**
+ * Hub screen that routes each feature tile through HomeActivity.selectedDestination and
+ * onAdFinished, with interstitials shown on a tap counter.
+ */
+public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCallback {
+
+    private long lastClickTime = 0L;
+    private AdHelper adHelper;
+    private BirthMyApplication app;
+
+    private void openSettings(View view) {
+        startActivity(new Intent(MoreFeatureActivity.this, SettingsActivity.class));
+        Analytics.getInstance(this).logEvent("btn_more_s_settings");
+    }
+
+    /**
+     * Ad-gated tiles show the AdHelper ad and return early when one is ready; selectedDestination
+     * is set only when no ad was ready.
+     */
+    private void onMyCreationClick(View view) {
+        // Records the tap time but does not stop the rest of this method from running.
+        throttleClick();
+        if (adHelper.isReady()) {
+            adHelper.show();
+            return;
+        }
+        HomeActivity.selectedDestination = 3;
+        openNextScreen();
+    }
+
+    private void onMusicClick(View view) {
+        throttleClick();
+        if (adHelper.isReady()) {
+            adHelper.show();
+            return;
+        }
+        HomeActivity.selectedDestination = 13;
+        openNextScreen();
+    }
+
+    private void onPhotoOnCakeClick(View view) {
+        HomeActivity.selectedDestination = 5;
+        openNextScreen();
+    }
+
+    /**
+     * Calls onAdFinished directly, so this tile never goes through the interstitial counter in
+     * openNextScreen.
+     */
+    private void onNameOnCakeClick(View view) {
+        HomeActivity.selectedDestination = 4;
+        onAdFinished();
+    }
+
+    private void onReminderClick(View view) {
+        HomeActivity.selectedDestination = 8;
+        openNextScreen();
+    }
+
+    private void onBirthdayFramesClick(View view) {
+        throttleClick();
+        if (adHelper.isReady()) {
+            adHelper.show();
+            return;
+        }
+        HomeActivity.selectedDestination = 2;
+        openNextScreen();
+    }
+
+    private void onQuotesClick(View view) {
+        HomeActivity.selectedDestination = 6;
+        openNextScreen();
+    }
+
+    private void onAgeCalculatorClick(View view) {
+        HomeActivity.selectedDestination = 7;
+        openNextScreen();
+    }
+    private void onWishingCardClick(View view) {
+        HomeActivity.selectedDestination = 9;
+        openNextScreen();
+    }
+    private void onStickersClick(View view) {
+        HomeActivity.selectedDestination = 10;
+        openNextScreen();
+    }
+
+    private void onGifsClick(View view) {
+        HomeActivity.selectedDestination = 11;
+        openNextScreen();
+    }
+    private void onVideoMakerClick(View view) {
+        throttleClick();
+        if (adHelper.isReady()) {
+            adHelper.show();
+            return;
+        }
+        HomeActivity.selectedDestination = 0;
+        openNextScreen();
+    }
+
+    private void onCollagesClick(View view) {
+        throttleClick();
+        if (adHelper.isReady()) {
+            adHelper.show();
+            return;
+        }
+        HomeActivity.selectedDestination = 1;
+        openNextScreen();
+    }
+
+    /**
+     * The timestamp only moves forward after a gap of at least 1500 ms. A tap 1000 ms after the
+     * last recorded one leaves lastClickTime unchanged.
+     */
+    private void throttleClick() {
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1500L) {
+
+            return;
+        }
+        lastClickTime = SystemClock.elapsedRealtime();
+    }
+
+    private void onBackClick(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        // Wraps the base context so this screen's resources follow the app's chosen language.
+        super.attachBaseContext(LocaleContextWrapper.wrap(base, LocaleContextWrapper.language));
+    }
+
+    /**
+     * Dispatches on the shared static selectedDestination, so that value must be set before this
+     * runs. A value with no branch opens nothing.
+     */
+    @Override
+    public void onAdFinished() {
+        // Video maker starts fresh by clearing music, frame, transition, selected images and the
+        // VideoSession before opening image selection.
+        if (HomeActivity.selectedDestination == 0) {
+            BirthMyApplication.isEditMode = false;
+            BirthMyApplication.getInstance().setSelectedMusic(null);
+            BirthMyApplication.getInstance().setSelectedFrame(null);
+            // Stores the transition both as an enum and as its name string; both are set from the
+            // same value.
+            TransitionStyle transitionStyle = TransitionStyle.Shine;
+            BirthMyApplication.getInstance().transitionStyle = transitionStyle;
+            BirthMyApplication.getInstance().setTransitionName(transitionStyle.toString());
+            BirthMyApplication.getInstance().selectedImages.clear();
+            BirthMyApplication.getInstance().clearVideoData();
+
+            VideoSession.reset();
+            VideoSession.clear();
+
+            Analytics.getInstance(this).logEvent("btn_mf_video_maker");
+            startActivity(new Intent(this, ImageSelectionActivity.class));
+        } else if (HomeActivity.selectedDestination == 1) {
+            // Collage and frame branches write static AppConfig flags that the next screen reads.
+            // frameType is -1 for collage, 0 for frames and 1 for photo on cake.
+            AppConfig.frameType = -1;
+            AppConfig.isCollage = true;
+            Analytics.getInstance(this).logEvent("btn_mf_collage");
+            startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", true));
+        } else if (HomeActivity.selectedDestination == 2) {
+            AppConfig.isCollage = false;
+            AppConfig.frameType = 0;
+            startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
+            Analytics.getInstance(this).logEvent("btn_mf_frame");
+        } else if (HomeActivity.selectedDestination == 3) {
+            startActivity(new Intent(this, MyCreationActivity.class));
+            Analytics.getInstance(this).logEvent("btn_mf_my_creation");
+        } else if (HomeActivity.selectedDestination == 4) {
+            startActivity(new Intent(this, FramCatagoryActivity.class));
+            Analytics.getInstance(this).logEvent("btn_mf_text_on_cake");
+        } else if (HomeActivity.selectedDestination == 5) {
+            AppConfig.isCollage = false;
+            startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
+            // frameType is assigned after startActivity here. This holds only because the launched
+            // activity is created later.
+            AppConfig.frameType = 1;
+            Analytics.getInstance(this).logEvent("btn_mf_photo_on_cake");
+        } else if (HomeActivity.selectedDestination == 6) {
+            startActivity(new Intent(this, BirthdayQoutesActivity.class));
+            Analytics.getInstance(this).logEvent("btn_mf_quotes");
+        } else if (HomeActivity.selectedDestination == 7) {
+            startActivity(new Intent(this, BirthdayDateSelectorActivity.class));
+            Analytics.getInstance(this).logEvent("btn_mf_calculator");
+        } else if (HomeActivity.selectedDestination == 8) {
+            startActivity(new Intent(this, ReminderActivity.class));
+            Analytics.getInstance(this).logEvent("btn_mf_reminder");
+        } else if (HomeActivity.selectedDestination == 9) {
+            startActivity(new Intent(this, WishingCardActivity.class));
+            Analytics.getInstance(this).logEvent("btn_mf_wishing_card");
+        }
+        else if (HomeActivity.selectedDestination == 10) {
+            startActivity(new Intent(this, StickersAndGifsActivity.class));
+            Analytics.getInstance(this).logEvent("btn_mf_stickers");
+        }
+        else if (HomeActivity.selectedDestination == 11) {
+            startActivity(new Intent(this, StickersAndGifsActivity.class).putExtra("isGifs",true));
+            Analytics.getInstance(this).logEvent("btn_mf_gifs");
+        }
+        else if (HomeActivity.selectedDestination == 12) {
+            // Destinations 7 and 12 open the same date selector but log different events.
+            startActivity(new Intent(this, BirthdayDateSelectorActivity.class));
+            Analytics.getInstance(this).logEvent("btn_mf_age_calculator");
+        }
+        else if (HomeActivity.selectedDestination == 13) {
+            startActivity(new Intent(this, MusicsActivity.class));
+            Analytics.getInstance(this).logEvent("btn_mf_birthday_music");
+        }
+    }
+
+    @Override
+    protected void onAdLoaded() {
+
+    }
+
+    @Override
+    protected void onAdFailed(String str, AdError2 adError2) {
+
+    }
+
+    @Override
+    protected void onAdClosed() {
+
+    }
+
+    // Shows an interstitial once the counter is full; otherwise counts up and opens the feature directly
+    private void openNextScreen() {
+        if (HomeActivity.adCounter == 3) {
+            // When the ad is not shown, the counter stays at 3 and this call opens nothing.
+            if (AdManager.getInstance(this).showInterstitial(MoreFeatureActivity.this, this, findViewById(R.id.layoutAdsIntestitial), findViewById(R.id.viewBlack))) {
+                if (((BirthMyApplication) getApplicationContext()).getAppSettings().isAdOnEveryTap()) {
+                    HomeActivity.adCounter = 3;
+                } else {
+                    HomeActivity.adCounter = 2;
+                }
+            }
+        } else {
+            // Increment happens before opening, so the following tap sees the updated count.
+            HomeActivity.adCounter++;
+            onAdFinished();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back always relaunches the home variant chosen by settings, then finishes so this screen
+        // is not left on the stack.
+        startActivity(new Intent(this, app.getAppSettings().isNewHomeEnabled() ? NewHomeActivity.class : HomeActivity.class));
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_more_feature);
+        Analytics.getInstance(this).logEvent("More_Feature_Screen");
+        app = (BirthMyApplication) getApplicationContext();
+        // Starting at 3 makes the first counted tap on this screen attempt an interstitial.
+        HomeActivity.adCounter = 3;
+        findViewById(R.id.imgBack).setOnClickListener(view -> onBackClick(view));
+        adHelper = new AdHelper(this);
+        findViewById(R.id.imgSettings).setOnClickListener(view -> openSettings(view));
+        findViewById(R.id.imgBirhdayFrames).setOnClickListener(view -> onBirthdayFramesClick(view));
+        findViewById(R.id.imgQoutes).setOnClickListener(view -> onQuotesClick(view));
+        findViewById(R.id.imgAgeCal).setOnClickListener(view -> onAgeCalculatorClick(view));
+        findViewById(R.id.imgwishCard).setOnClickListener(view -> onWishingCardClick(view));
+        findViewById(R.id.imgStickers).setOnClickListener(view -> onStickersClick(view));
+        findViewById(R.id.imgGifs).setOnClickListener(view -> onGifsClick(view));
+        findViewById(R.id.imgVideoMaker).setOnClickListener(view -> onVideoMakerClick(view));
+        findViewById(R.id.imgCollages).setOnClickListener(view -> onCollagesClick(view));
+        findViewById(R.id.imgMyCreation).setOnClickListener(view -> onMyCreationClick(view));
+        findViewById(R.id.imgMusic).setOnClickListener(view -> onMusicClick(view));
+        findViewById(R.id.imgPhotoOnCake).setOnClickListener(view -> onPhotoOnCakeClick(view));
+        findViewById(R.id.imgNameOnCake).setOnClickListener(view -> onNameOnCakeClick(view));
+        findViewById(R.id.imgReminder).setOnClickListener(view -> onReminderClick(view));
+        loadAds();
+
+
+    }
+
+    private void loadAds() {
+        loadBanner(findViewById(R.id.framelayoutAds), findViewById(R.id.bannerTop));
+    }
+}
