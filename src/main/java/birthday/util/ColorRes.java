@@ -1,10 +1,12 @@
 package birthday.util;
 
+import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
+
 /**
  * Hard-coded color resource IDs used instead of generated references. They must equal the IDs the
  * build assigns, and adding or removing resources can shift those IDs.
  */
-public abstract class ColorRes {
+public abstract class ColorRes extends R.color {
 
     /**
      * The numbered names follow ascending ID order, but the IDs are not consecutive.

@@ -1,11 +1,13 @@
 package birthday.util;
 
+import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
+
 /**
  * Holds only static int constants, so no instance is ever needed. Making it abstract keeps it from
  * being constructed directly. Every value is positive and fits well inside the int range, with the
  * largest being 2131231970.
  */
-public abstract class DrawableIds {
+public abstract class DrawableIds extends R.drawable {
     /**
      * The values from here through mbridge_video_common_half_star are compile-time constants. The
      * compiler copies them into every class that reads them. Changing a value here has no effect
