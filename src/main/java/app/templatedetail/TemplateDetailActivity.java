@@ -38,6 +38,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import c9.AdManager;
 
 import com.bumptech.glide.Glide;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import com.lorneto.photoframes.activities.HomeActivity;
 import com.lorneto.photoframes.activities.NewHomeActivity;
@@ -73,9 +75,9 @@ import app.template.AspectRatioHelper;
 import app.template.SessionPrefs;
 import app.template.TemplateCatalog;
 
-import m9.LanguageChangeListener;
+import app.listener.ItemSelectListener;
 
-import r9.ColorListAdapter;
+import photo.adapter.ColorAdapter;
 import r9.FontListAdapter;
 
 import s6.FrameStorage;
@@ -823,14 +825,14 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
     }
 
     private void openColorPicker(TextSticker sticker, View view) {
-        x0.b_2.o(this, R.style.ColorPickerDialogTheme)
-                .l(this.getString(R.string.choose_color))
-                .m(w0.c_2.c_3.FLOWER)
-                .c(12)
-                .j(TemplateDetailActivity::noopColorSelected)
-                .k(this.getString(R.string.ok), (dialog, selectedColor, allColors) -> this.onColorPicked(view, sticker, dialog, selectedColor, allColors))
-                .i(this.getString(R.string.rating_dialog_cancel), (dialog, which) -> TemplateDetailActivity.onCancelClicked(dialog, which))
-                .b().show();
+        ColorPickerDialogBuilder.with(this, R.style.ColorPickerDialogTheme)
+                .setTitle(this.getString(R.string.choose_color))
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12)
+                .setOnColorSelectedListener(TemplateDetailActivity::noopColorSelected)
+                .setPositiveButton(this.getString(R.string.ok), (dialog, selectedColor, allColors) -> this.onColorPicked(view, sticker, dialog, selectedColor, allColors))
+                .setNegativeButton(this.getString(R.string.rating_dialog_cancel), (dialog, which) -> TemplateDetailActivity.onCancelClicked(dialog, which))
+                .build().show();
     }
 
     /**
@@ -851,9 +853,9 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
     }
 
     private void setupColorLists() {
-        ColorListAdapter colorsAdapter = new ColorListAdapter(getResources().getStringArray(R.array.colors), new LanguageChangeListener() {
+        ColorAdapter colorsAdapter = new ColorAdapter(getResources().getStringArray(R.array.colors), new ItemSelectListener() {
             @Override
-            public void onColorSelected(int p) {
+            public void onItemSelected(int p) {
                 if(currentTextSticker != null) {
                     float currentFontSize = currentTextSticker.getmFontSize();
                     GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(TemplateDetailActivity.this, R.drawable.sticker_bg);
@@ -871,12 +873,12 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
         colorsRecycler.setAdapter(colorsAdapter);
 
         RecyclerView fontColorList = findViewById(R.id.recyclerViewColorsFont);
-        ColorListAdapter fontColorAdapter = new ColorListAdapter(getResources().getStringArray(R.array.colors), this::applyFontColor);
+        ColorAdapter fontColorAdapter = new ColorAdapter(getResources().getStringArray(R.array.colors), this::applyFontColor);
         fontColorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         fontColorList.setAdapter(fontColorAdapter);
 
         RecyclerView strokeColorList = findViewById(R.id.recyclerViewColorsStroke);
-        ColorListAdapter strokeColorAdapter = new ColorListAdapter(getResources().getStringArray(R.array.colors), this::applyStrokeColor);
+        ColorAdapter strokeColorAdapter = new ColorAdapter(getResources().getStringArray(R.array.colors), this::applyStrokeColor);
         strokeColorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         strokeColorList.setAdapter(strokeColorAdapter);
     }

@@ -990,6 +990,13 @@ public class CakeTemplateTextView extends ImageView {
         return inEdit;
     }
 
+    /**
+     * Template texts belong to the cake design: they are edited in place, never deleted.
+     */
+    public boolean isDeletable() {
+        return false;
+    }
+
 
     public void setStickerDrawable(Drawable drawable, float parentWidth, float parentHeight) {
         fitBitmap(createTextBitmap(drawable), parentWidth, parentHeight);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.activities.VideoPreviewActivity;
 
-import graphics.BitmapUtils;
+import util.BitmapUtils;
 
 import app.imagefilter.FrameItem;
 import app.ui.PreferenceStore;
@@ -174,7 +174,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
                 try {
                     // Scaled to the output width and height held in BirthMyApplication. PNG keeps
                     // any alpha channel, and PNG compression ignores the quality value of 100.
-                    Bitmap decodedBitmap = BitmapUtils.resizeBitmap(BitmapFactory.decodeResource(this.activity.getResources(), frameResId), BirthMyApplication.screenWidth, BirthMyApplication.screenHeight);
+                    Bitmap decodedBitmap = BitmapUtils.resize(BitmapFactory.decodeResource(this.activity.getResources(), frameResId), BirthMyApplication.screenWidth, BirthMyApplication.screenHeight);
                     FileOutputStream outputStream = new FileOutputStream(frameFile);
                     decodedBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                     outputStream.flush();

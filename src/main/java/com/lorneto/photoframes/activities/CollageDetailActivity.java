@@ -36,14 +36,14 @@ import backgrounds.BackgroundAdapter;
 import collage.CollageItem;
 import collage.CollageView;
 
-import colordialog.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
-import colorpicker.ColorPickerView;
+import com.flask.colorpicker.ColorPickerView;
 
 import config.AppConfig;
 import config.LocaleContextWrapper;
 
-import effects.FilterAdapter;
+import filters.FilterAdapter;
 
 import app.imagefilter.FilterPreset;
 
@@ -53,8 +53,8 @@ import java.util.ArrayList;
 
 import welnorel.birthday.videomaker.photoframe.activities.StickersActivity;
 
-import stickers.BitmapSticker;
-import stickers.TextSticker;
+import t9.BitmapSticker;
+import t9.TextSticker;
 
 import app.templatedetail.TemplateDetailActivity;
 
@@ -64,7 +64,7 @@ import tracking.Analytics;
 
 import app.template.BitmapCache;
 import utils.ScreenUtils;
-import utils.UriUtils;
+import imageutils.UriUtils;
 
 public class CollageDetailActivity extends TemplateDetailActivity implements CollageView.QuickActionClickListener {
 
@@ -458,7 +458,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
         effectsRecycler.setAdapter(adapter);
         // Restores the highlighted filter from the positions stored on the item by applyFilter.
         adapter.setSelection(collageItem.getmFilterCtgChildPos(), collageItem.getmFilterCtgParentPos());
-        adapter.setLayoutManager(linearLayoutManager);
+        adapter.attachLayoutManager(linearLayoutManager);
     }
 
     private void onRatio11Clicked(View view) {
@@ -569,7 +569,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
         ColorPickerDialogBuilder.with(this)
                 .setTitle(getResources().getString(R.string.choose_color))
                 .initialColor(backgroundColor)
-                .wheelType(ColorPickerView.WheelType.FLOWER)
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
                 .setOnColorSelectedListener(i -> onColorPicked(i))
                 .setPositiveButton(getResources().getString(R.string.ok), (dialogInterface, i, integer) -> onColorConfirmed(dialogInterface, i, integer))

@@ -66,15 +66,16 @@ import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.activities.StickersActivity;
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
-import r9.ColorListAdapter;
+import photo.adapter.ColorAdapter;
 import r9.FontListAdapter;
 
 import t9.BitmapSticker;
-import t9.TemplateTextSticker;
+import app.textsticker.CakeTemplateTextView;
 import t9.TextEditDialog;
 import t9.TextSticker;
 
-import x0.b_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import x9.ApiConfig;
 import x9.AppConfig;
@@ -125,19 +126,19 @@ public class TextOnCakeActivity extends BaseActivity
      * null if nothing is selected.
      */
     private void showColorPicker(final TextSticker textSticker, final View view) {
-        b_2.o(TextOnCakeActivity.this,
+        ColorPickerDialogBuilder.with(TextOnCakeActivity.this,
                 com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.style.ColorPickerDialogTheme)
-                .l(getResources().getString(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.string.choose_color))
-                .m(w0.c_2.c_3.FLOWER)
-                .c(12)
-                .j(i1 -> onColorPreview(i1))
-                .k(getResources()
+                .setTitle(getResources().getString(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.string.choose_color))
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12)
+                .setOnColorSelectedListener(i1 -> onColorPreview(i1))
+                .setPositiveButton(getResources()
                                 .getString(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.string.ok),
                         (dialogInterface, i1, library) -> applyPickedColor(view, textSticker, dialogInterface, i1, library))
-                .i(getResources()
+                .setNegativeButton(getResources()
                                 .getString(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.string.rating_dialog_cancel),
                         (dialogInterface, i1) -> onColorPickerCancel(dialogInterface, i1))
-                .b()
+                .build()
                 .show();
     }
 
@@ -148,7 +149,7 @@ public class TextOnCakeActivity extends BaseActivity
     }
 
     private void setupColorLists() {
-        ColorListAdapter colorListAdapter = new ColorListAdapter(
+        ColorAdapter colorListAdapter = new ColorAdapter(
                 getResources().getStringArray(
                         com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.array.colors),
                 position -> applyBackgroundColorAt(position));
@@ -156,7 +157,7 @@ public class TextOnCakeActivity extends BaseActivity
         colorList.setAdapter(colorListAdapter);
 
         RecyclerView fontColorRv = (RecyclerView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.recyclerViewColorsFont);
-        ColorListAdapter fontColorAdapter = new ColorListAdapter(
+        ColorAdapter fontColorAdapter = new ColorAdapter(
                 getResources().getStringArray(
                         com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.array.colors),
                 position -> applyFontColorAt(position));
@@ -165,7 +166,7 @@ public class TextOnCakeActivity extends BaseActivity
 
         RecyclerView strokeColorRv = (RecyclerView) findViewById(
                 com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.recyclerViewColorsStroke);
-        ColorListAdapter strokeColorAdapter = new ColorListAdapter(
+        ColorAdapter strokeColorAdapter = new ColorAdapter(
                 getResources().getStringArray(
                         com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.array.colors),
                 position -> applyStrokeColorAt(position));
@@ -268,7 +269,7 @@ public class TextOnCakeActivity extends BaseActivity
     private ProgressDialog progressDialog;
     private TextSticker selectedTextSticker;
     private TemplateAdapter frameAdapter;
-    private TemplateTextSticker selectedTemplateSticker;
+    private CakeTemplateTextView selectedTemplateSticker;
     protected ImageView layoutIcon;
     protected ImageView ratioIcon;
     protected ImageView borderIcon;
@@ -296,14 +297,14 @@ public class TextOnCakeActivity extends BaseActivity
 
     /**
      * Walks backwards so removing a child does not shift the indices still to be visited. Only
-     * TemplateTextSticker children are removed; image and plain text stickers stay. Removed
+     * CakeTemplateTextView children are removed; image and plain text stickers stay. Removed
      * stickers stay in stickerList.
      */
     private void refreshTemplateStickers() {
         // remove old template stickers
         for (int i = stickerRoot.getChildCount() - 1; i >= 0; i--) {
             View child = stickerRoot.getChildAt(i);
-            if (child instanceof TemplateTextSticker) {
+            if (child instanceof CakeTemplateTextView) {
                 stickerRoot.removeViewAt(i);
             }
         }
@@ -1134,7 +1135,7 @@ public class TextOnCakeActivity extends BaseActivity
      */
     private void addImageSticker(Bitmap bitmap) {
         final BitmapSticker sticker = new BitmapSticker(this);
-        sticker.setBitmap(bitmap, false);
+        sticker.setBitmap(bitmap);
         sticker.setOperationListener(new BitmapSticker.BitmapStickerListener() {
             @Override
             public void onDelete() {
@@ -1157,7 +1158,7 @@ public class TextOnCakeActivity extends BaseActivity
             // Clears edit mode on the current text and image selections, then selects this image
             // sticker.
             @Override
-            public void onFocus(BitmapSticker bitmapSticker) {
+            public void onSelected(BitmapSticker bitmapSticker) {
                 if (selectedTextSticker != null) {
                     selectedTextSticker.setInEdit(false);
                 }
@@ -1169,7 +1170,7 @@ public class TextOnCakeActivity extends BaseActivity
             }
 
             @Override
-            public void onRelease(BitmapSticker bitmapSticker) {
+            public void onTouched(BitmapSticker bitmapSticker) {
                 textOptionLayout.setVisibility(View.INVISIBLE);
             }
         });
@@ -1355,13 +1356,13 @@ public class TextOnCakeActivity extends BaseActivity
 
     private void onSmallCaseClick(View view) {
         if (this.selectedTextSticker != null) {
-            this.selectedTextSticker.toSmallCase();
+            this.selectedTextSticker.applyLowerCase();
         }
     }
 
     private void onNormalCaseClick(View view) {
         if (this.selectedTextSticker != null) {
-            this.selectedTextSticker.toNormalCase();
+            this.selectedTextSticker.applyNormalCase();
         }
     }
 
@@ -1437,25 +1438,25 @@ public class TextOnCakeActivity extends BaseActivity
 
     private void onBoldClick(View view) {
         if (this.selectedTextSticker != null) {
-            this.selectedTextSticker.toggleBold();
+            this.selectedTextSticker.applyBold();
         }
     }
 
     private void onItalicClick(View view) {
         if (this.selectedTextSticker != null) {
-            this.selectedTextSticker.toggleItalic();
+            this.selectedTextSticker.applyItalic();
         }
     }
 
     private void onUnderlineClick(View view) {
         if (this.selectedTextSticker != null) {
-            this.selectedTextSticker.toggleUnderline();
+            this.selectedTextSticker.applyUnderline();
         }
     }
 
     private void onCapitalClick(View view) {
         if (this.selectedTextSticker != null) {
-            this.selectedTextSticker.toggleCapital();
+            this.selectedTextSticker.applyUpperCase();
         }
     }
 
@@ -1482,7 +1483,7 @@ public class TextOnCakeActivity extends BaseActivity
             }
 
             @Override
-            public void onSelect(TextSticker simpleTextSticker) {
+            public void onSelected(TextSticker simpleTextSticker) {
                 Log.d("TEXT_STIKCERS", "OnTabTextStikers");
                 if (selectedTextSticker != null) {
                     selectedTextSticker.setInEdit(false);
@@ -1500,7 +1501,7 @@ public class TextOnCakeActivity extends BaseActivity
             }
 
             @Override
-            public void onEditRequested(TextSticker simpleTextSticker) {
+            public void onEdit(TextSticker simpleTextSticker) {
 
                 editDialog.setTextSticker(simpleTextSticker);
                 editDialog.setTemplateSticker(null);
@@ -1508,7 +1509,7 @@ public class TextOnCakeActivity extends BaseActivity
             }
 
             @Override
-            public void onFocus(TextSticker textSticker) {
+            public void onDeselected(TextSticker textSticker) {
 
                 deselectAllStickers();
                 selectedTextSticker = textSticker;
@@ -1563,14 +1564,14 @@ public class TextOnCakeActivity extends BaseActivity
             }
 
             @Override
-            public void onFocus(BitmapSticker sticker) {
+            public void onSelected(BitmapSticker sticker) {
                 deselectAllStickers();
                 selectedImageSticker = sticker;
                 selectedImageSticker.setInEdit(true);
             }
 
             @Override
-            public void onRelease(BitmapSticker sticker) {
+            public void onTouched(BitmapSticker sticker) {
                 textOptionLayout.setVisibility(View.INVISIBLE);
             }
         });
@@ -1587,14 +1588,14 @@ public class TextOnCakeActivity extends BaseActivity
      * background.
      */
     private void addTemplateSticker(final TextSpaceWithDetails details) {
-        final TemplateTextSticker sticker = new TemplateTextSticker(this, details, 1L);
+        final CakeTemplateTextView sticker = new CakeTemplateTextView(this, details, 1L);
         sticker.setText(details.content.getText());
         float width = stickerRoot.getWidth();
         float height = stickerRoot.getHeight();
         Log.d("TAG_infooo", "addTextTemplates: " + width + " : " + height);
-        sticker.setBackgroundWithSize((GradientDrawable) ContextCompat.getDrawable(this,
+        sticker.setStickerDrawable((GradientDrawable) ContextCompat.getDrawable(this,
                 com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.drawable.sticker_bg), width, height);
-        sticker.setOperationListener(new TemplateTextSticker.TemplateTextStickerListener() {
+        sticker.setOperationListener(new CakeTemplateTextView.OperationListener() {
             @Override
             public void onDelete() {
                 // Non-deletable template texts ignore delete requests.
@@ -1605,27 +1606,27 @@ public class TextOnCakeActivity extends BaseActivity
             }
 
             @Override
-            public void onEdit(TemplateTextSticker sticker) {
+            public void onFlip(CakeTemplateTextView sticker) {
                 editDialog.setTemplateSticker(sticker);
                 editDialog.show();
             }
 
             @Override
-            public void onSelect(TemplateTextSticker sticker) {
+            public void onTouchEnded(CakeTemplateTextView sticker) {
                 deselectAllStickers();
                 selectedTemplateSticker = sticker;
                 sticker.setInEdit(true);
             }
 
             @Override
-            public void onFocus(TemplateTextSticker sticker) {
+            public void onDragStart(CakeTemplateTextView sticker) {
                 deselectAllStickers();
                 selectedTemplateSticker = sticker;
                 selectedTemplateSticker.setInEdit(true);
             }
 
             @Override
-            public void onEditRequested(TemplateTextSticker sticker) {
+            public void onDoubleTap(CakeTemplateTextView sticker) {
                 editDialog.setTemplateSticker(sticker);
                 editDialog.show();
             }
@@ -1672,7 +1673,7 @@ public class TextOnCakeActivity extends BaseActivity
      */
     private static void applyTemplateText(View view, String newText) {
         if (!newText.equals("") && view != null) {
-            TemplateTextSticker templateTextSticker = (TemplateTextSticker) view;
+            CakeTemplateTextView templateTextSticker = (CakeTemplateTextView) view;
 
             templateTextSticker.setText(newText);
         }
@@ -1716,7 +1717,7 @@ public class TextOnCakeActivity extends BaseActivity
      */
     protected void initTextDialog() {
         this.editDialog = new TextEditDialog(this);
-        this.editDialog.setOnTextSubmittedListener((view, str) -> onTextSubmitted(view, str));
+        this.editDialog.setOnTextEnteredListener((view, str) -> onTextSubmitted(view, str));
         this.editDialog.setOnTextUpdatedListener((view, str) -> applyTemplateText(view, str));
         this.editDialog.setTextSticker(null);
         this.editDialog.setTemplateSticker(null);

@@ -38,7 +38,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ColorAdapter;
+import photo.adapter.ColorAdapter;
 import photo.adapter.FilterAdapter;
 import adapter.OptionAdapter;
 
@@ -51,8 +51,6 @@ import com.safedk.android.utils.Logger;
 
 import config.AppConfig;
 import config.LocaleContextWrapper;
-
-import filteradapter.FilterCategoryAdapter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -72,7 +70,7 @@ import app.imagefilter.ImageData;
 import app.imagefilter.ToolItem;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
-import welnorel.birthday.videomaker.photoframe.simplecroperview.CropImageView;
+import com.isseiaoki.simplecropview.CropImageView;
 
 import res.AppFolders;
 import res.ArrayRes;
@@ -83,20 +81,18 @@ import res.LayoutRes;
 import res.StringRes;
 import res.StyleRes;
 
-import sticker.BitmapSticker;
-import sticker.TextEditDialog;
-import sticker.TextSticker;
+import t9.BitmapSticker;
+import t9.TextEditDialog;
+import t9.TextSticker;
 
-import textadapter.ColorListAdapter;
-import textadapter.FontListAdapter;
+import r9.FontListAdapter;
 
 import util.BitmapUtils;
 
 import v0.a_2;
 
-import w0.c_2;
-
-import x0.b_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 /**
  * Edits one image chosen by the "pos" intent extra: crop, text and bitmap stickers, preset
@@ -172,7 +168,7 @@ public class PhotoEditorActivity extends BaseActivity {
     private SeekBar seekTwo;
     private SeekBar seekThree;
 
-    private FilterCategoryAdapter categoryAdapter;
+    private filters.FilterAdapter categoryAdapter;
     private View topPadding;
     private View bottomPadding;
     private View leftPadding;
@@ -333,7 +329,7 @@ public class PhotoEditorActivity extends BaseActivity {
         sticker.setImageBitmapRes(shape);
         sticker.setOperationListener(new TextSticker.TextStickerListener() {
             @Override
-            public void onRemove() {
+            public void onDelete() {
                 stickers.remove(sticker);
                 canvasLayout.removeView(sticker);
                 editBar.setVisibility(View.INVISIBLE);
@@ -341,7 +337,7 @@ public class PhotoEditorActivity extends BaseActivity {
             }
 
             @Override
-            public void onFocus(TextSticker s) {
+            public void onSelected(TextSticker s) {
                 if (activeTextSticker != null) {
                     activeTextSticker.setInEdit(false);
                 }
@@ -356,12 +352,12 @@ public class PhotoEditorActivity extends BaseActivity {
 
             @Override
             public void onEdit(TextSticker s) {
-                textEditDialog.setSticker(s);
+                textEditDialog.setTextSticker(s);
                 textEditDialog.show();
             }
 
             @Override
-            public void onBlur(TextSticker s) {
+            public void onDeselected(TextSticker s) {
                 if (activeBitmapSticker != null) {
                     activeBitmapSticker.setInEdit(false);
                 }
@@ -400,7 +396,7 @@ public class PhotoEditorActivity extends BaseActivity {
         sticker.setBitmap(src);
         sticker.setOperationListener(new BitmapSticker.BitmapStickerListener() {
             @Override
-            public void onRemove() {
+            public void onDelete() {
                 stickers.remove(sticker);
                 canvasLayout.removeView(sticker);
                 editBar.setVisibility(View.INVISIBLE);
@@ -419,7 +415,7 @@ public class PhotoEditorActivity extends BaseActivity {
             }
 
             @Override
-            public void onFocus(BitmapSticker s) {
+            public void onSelected(BitmapSticker s) {
                 if (activeTextSticker != null) {
                     activeTextSticker.setInEdit(false);
                 }
@@ -432,7 +428,7 @@ public class PhotoEditorActivity extends BaseActivity {
             }
 
             @Override
-            public void onBlur(BitmapSticker s) {
+            public void onTouched(BitmapSticker s) {
 
                 editBar.setVisibility(View.INVISIBLE);
 
@@ -678,30 +674,30 @@ public class PhotoEditorActivity extends BaseActivity {
     private void showTextDialog(TextSticker sticker, View anchor) {
         // The colour is only applied in the OK callback. onColorChanged is empty, so there is no
         // live preview while picking.
-        b_2.o(this, StyleRes.colorPickerDialog).l(getResources().getString(StringRes.chooseColor)).m(c_2.c_3.FLOWER).c(12).j((color) -> {
+        ColorPickerDialogBuilder.with(this, StyleRes.colorPickerDialog).setTitle(getResources().getString(StringRes.chooseColor)).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener((color) -> {
             //select color
             onColorChanged(color);
-        }).k(getResources().getString(StringRes.ok), (dialogInterface, i, i2) -> {
+        }).setPositiveButton(getResources().getString(StringRes.ok), (dialogInterface, i, i2) -> {
             //ok
 
             onColorPicked(anchor, sticker, dialogInterface, i, i2);
-        }).i(getResources().getString(StringRes.cancel), (dialogInterface, i) -> {
+        }).setNegativeButton(getResources().getString(StringRes.cancel), (dialogInterface, i) -> {
             onDialogCancel(dialogInterface, i);
 
-        }).b().show();
+        }).build().show();
     }
 
     private void setupColorLists() {
         // All three palettes read the same COLORS array, so an index from any of these adapters is
         // an index into that array.
-        ColorListAdapter mainColorAdapter = new ColorListAdapter(getResources().getStringArray(ArrayRes.COLORS), index -> {
+        ColorAdapter mainColorAdapter = new ColorAdapter(getResources().getStringArray(ArrayRes.COLORS), index -> {
             applyTextFill(index);
         });
         colorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         colorList.setAdapter(mainColorAdapter);
         // Setup second palette
         RecyclerView shadowList = (RecyclerView) findViewById(IdRes.fontColorList);
-        ColorListAdapter shadowAdapter = new ColorListAdapter(getResources().getStringArray(ArrayRes.COLORS), index -> {
+        ColorAdapter shadowAdapter = new ColorAdapter(getResources().getStringArray(ArrayRes.COLORS), index -> {
             applyFontColorShadow(index);
         });
         shadowList.setLayoutManager(new LinearLayoutManager(this, 0, false));
@@ -709,7 +705,7 @@ public class PhotoEditorActivity extends BaseActivity {
 
         // Setup third palette
         RecyclerView strokeList = (RecyclerView) findViewById(IdRes.strokeColorList);
-        ColorListAdapter strokeAdapter = new ColorListAdapter(getResources().getStringArray(ArrayRes.COLORS), index -> {
+        ColorAdapter strokeAdapter = new ColorAdapter(getResources().getStringArray(ArrayRes.COLORS), index -> {
             applyStrokeColor(index);
         });
         strokeList.setLayoutManager(new LinearLayoutManager(this, 0, false));
@@ -1623,7 +1619,7 @@ public class PhotoEditorActivity extends BaseActivity {
         if (categoryAdapter == null) {
             RecyclerView presetList = (RecyclerView) findViewById(IdRes.filterPresetList);
             Bitmap thumbnail = BitmapUtils.resize(currentBitmap, 130, 130);
-            categoryAdapter = new FilterCategoryAdapter(this, new FilterPreset().loadPresets(this), thumbnail,
+            categoryAdapter = new filters.FilterAdapter(this, new FilterPreset().getCategories(this), thumbnail,
                     (preset, a, b) -> applyStickerPreset(preset, a, b));
             LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
             presetList.setLayoutManager(manager);
@@ -1639,7 +1635,7 @@ public class PhotoEditorActivity extends BaseActivity {
 
     private void onStickerEditClick(View v) {
         if (activeTextSticker != null) {
-            textEditDialog.setSticker(activeTextSticker);
+            textEditDialog.setTextSticker(activeTextSticker);
             textEditDialog.show();
         }
     }
@@ -1798,7 +1794,7 @@ public class PhotoEditorActivity extends BaseActivity {
         textEditDialog = new TextEditDialog(this);
         textEditDialog.setOnTextEnteredListener((anchor, input) -> onTextEntered(anchor, input));
 
-        textEditDialog.setSticker(null);
+        textEditDialog.setTextSticker(null);
         textEditDialog.show();
     }
 

@@ -44,8 +44,6 @@ import com.bumptech.glide.RequestManager;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 
-import filter.FilterThumbAdapter;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -63,7 +61,7 @@ import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.video_service.ProvideCreateVideoServices;
 import welnorel.birthday.videomaker.photoframe.video_service.ProvideImageCreatorServices;
 
-import imaging.BitmapUtils;
+import util.BitmapUtils;
 
 import util.AppConfig;
 import util.LocaleContextWrapper;
@@ -81,7 +79,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     private boolean saveRequested = false;
     private int audioRawRes = RawRes.default_music;
 
-    private FilterThumbAdapter filterAdapter;
+    private filters.FilterAdapter filterAdapter;
     private TransitionAdapter themeAdapter;
     private FilterAdapter toolAdapter;
     private FrameAdapter frameAdapter;
@@ -731,7 +729,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         if (this.filterAdapter == null) {
             Bitmap originalBitmap = BitmapUtils.decodeFile(((ImageData) this.app.getSelectedImages().get(0)).imagePath);
             Bitmap scaledBitmap = BitmapUtils.resize(originalBitmap, 130, 130);
-            this.filterAdapter = new FilterThumbAdapter(this, new FilterPreset().getCategories(this), scaledBitmap, this::onFilterSelected);
+            this.filterAdapter = new filters.FilterAdapter(this, new FilterPreset().getCategories(this), scaledBitmap, this::onFilterSelected);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             this.filterRecycler.setLayoutManager(linearLayoutManager);
             this.filterRecycler.setAdapter(this.filterAdapter);
