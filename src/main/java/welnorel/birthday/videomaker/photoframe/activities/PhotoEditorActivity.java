@@ -59,11 +59,24 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m7.g_2;
-import m7.j_2;
-import m7.n_2;
-import m7.o_2;
-import m7.r_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBoxBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 import app.imagefilter.FilterPreset;
 import app.imagefilter.ImageData;
@@ -89,7 +102,7 @@ import r9.FontListAdapter;
 
 import util.BitmapUtils;
 
-import v0.a_2;
+import v0.GPUImageFilterTools;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
@@ -131,14 +144,14 @@ public class PhotoEditorActivity extends BaseActivity {
      * Only assigned when an effect is picked or the effect tool is opened; the intensity slider's
      * stop handler dereferences it.
      */
-    private a_2.a_3 intensity = null;
+    private GPUImageFilterTools.FilterAdjuster intensity = null;
     /**
      * The three adjust fields below are only assigned by applyFilterChain. The adjust sliders
      * dereference them, so the adjust tool must be opened before a slider fires.
      */
-    private a_2.a_3 paramIntensityOne = null;
-    private a_2.a_3 paramIntensityTwo = null;
-    private a_2.a_3 paramIntensityThree = null;
+    private GPUImageFilterTools.FilterAdjuster paramIntensityOne = null;
+    private GPUImageFilterTools.FilterAdjuster paramIntensityTwo = null;
+    private GPUImageFilterTools.FilterAdjuster paramIntensityThree = null;
 
     protected ImageView fontTabIcon;
     protected ImageView colorTabIcon;
@@ -181,8 +194,8 @@ public class PhotoEditorActivity extends BaseActivity {
     private ArrayList stickers;
     private final BirthMyApplication app = BirthMyApplication.getInstance();
     /**
-     * Index of the chosen effect. The same index goes into a_2.a.a() and into the list from
-     * createFilters(), so the two must stay in the same order.
+     * Index of the chosen effect. The same index goes into GPUImageFilterTools.effectFilters() and
+     * into the list from createFilters(), so the two must stay in the same order.
      */
     private int selectedEffect = 0;
     private int containerWidth = 0;
@@ -589,13 +602,13 @@ public class PhotoEditorActivity extends BaseActivity {
      */
     private void applyCurrentFilter(int selected) {
 
-        l7.a_2 filterBuilder = new l7.a_2(this);
-        filterBuilder.g(currentBitmap);
+        GPUImage filterBuilder = new GPUImage(this);
+        filterBuilder.setImage(currentBitmap);
 
-        g_2 filter = a_2.a.a()[selected];
+        GPUImageFilter filter = GPUImageFilterTools.effectFilters()[selected];
 
-        filterBuilder.f(filter);
-        tempBitmapTwo = filterBuilder.b();
+        filterBuilder.setFilter(filter);
+        tempBitmapTwo = filterBuilder.getBitmapWithFilterApplied();
 
         previewImage.setImageBitmap(tempBitmapTwo);
     }
@@ -779,29 +792,29 @@ public class PhotoEditorActivity extends BaseActivity {
      */
     private ArrayList createFilters() {
         ArrayList filters = new ArrayList();
-        filters.add(new m7.e_2());
-        m7.i_2 brightnessFilter =  new m7.i_2(0.0f, 1.0f);
+        filters.add(new GPUImageEmbossFilter());
+        GPUImageHighlightShadowFilter brightnessFilter =  new GPUImageHighlightShadowFilter(0.0f, 1.0f);
         filters.add(brightnessFilter);
-        m7.n_2 contrastFilter = new n_2();
+        GPUImageSepiaToneFilter contrastFilter = new GPUImageSepiaToneFilter();
         filters.add(contrastFilter);
-        m7.k_2 exposureFilter = new m7.k_2( 1.0f );
+        GPUImageLuminanceThresholdFilter exposureFilter = new GPUImageLuminanceThresholdFilter( 1.0f );
         filters.add(exposureFilter);
-        filters.add(new m7.a_2());
-        m7.f_2 gamaFilter =new m7.f_2(0.0f);
+        filters.add(new GPUImageBoxBlurFilter());
+        GPUImageExposureFilter gamaFilter =new GPUImageExposureFilter(0.0f);
         filters.add(gamaFilter);
-        m7.l_2 filter =  new m7.l_2( 1.0f, 1.0f, 1.0f);
+        GPUImageRGBFilter filter =  new GPUImageRGBFilter( 1.0f, 1.0f, 1.0f);
         filters.add(filter);
 
-        m7.q_2 sketchFilter = new m7.q_2( new PointF( 0.5f, 0.5f ), new float[]{ 0.0f, 0.0f, 0.0f }, 0.3f, 0.75f );
+        GPUImageVignetteFilter sketchFilter = new GPUImageVignetteFilter( new PointF( 0.5f, 0.5f ), new float[]{ 0.0f, 0.0f, 0.0f }, 0.3f, 0.75f );
         filters.add(sketchFilter);
-        o_2 lighltnessFilter =  new o_2();
+        GPUImageSketchFilter lighltnessFilter =  new GPUImageSketchFilter();
         filters.add(lighltnessFilter);
-        r_2 luminanceFilter =  new r_2();
+        GPUImageWhiteBalanceFilter luminanceFilter =  new GPUImageWhiteBalanceFilter();
         filters.add(luminanceFilter);
-        filters.add(new m7.p_2());
-        m7.m_2 hueFilter =  new m7.m_2( 1.0f );
+        filters.add(new GPUImageToonFilter());
+        GPUImageSaturationFilter hueFilter =  new GPUImageSaturationFilter( 1.0f );
         filters.add(hueFilter);
-        m7.c_2 grayFilter =  new m7.c_2();
+        GPUImageCrosshatchFilter grayFilter =  new GPUImageCrosshatchFilter();
         filters.add(grayFilter);
         return filters;
     }
@@ -815,9 +828,9 @@ public class PhotoEditorActivity extends BaseActivity {
 
         selectedEffect = selected;
         intensitySeek.setVisibility(View.VISIBLE);
-        intensity = new a_2.a_3(a_2.a.a()[selectedEffect]);
+        intensity = new GPUImageFilterTools.FilterAdjuster(GPUImageFilterTools.effectFilters()[selectedEffect]);
         intensitySeek.setProgress(50);
-        intensity.a(intensitySeek.getProgress());
+        intensity.adjust(intensitySeek.getProgress());
         applyCurrentFilter(selected);
         previewImage.setImageBitmap(currentBitmap);
     }
@@ -884,10 +897,10 @@ public class PhotoEditorActivity extends BaseActivity {
                 findViewById(IdRes.effectPanel).setVisibility(View.VISIBLE);
                 // Opening the effect panel rebuilds the intensity holder for the last chosen
                 // effect and starts its slider at 90.
-                g_2 effectFilter = (g_2) createFilters().get(selectedEffect);
-                intensity = new a_2.a_3(effectFilter);
+                GPUImageFilter effectFilter = (GPUImageFilter) createFilters().get(selectedEffect);
+                intensity = new GPUImageFilterTools.FilterAdjuster(effectFilter);
                 intensitySeek.setProgress(90);
-                intensity.a(intensitySeek.getProgress());
+                intensity.adjust(intensitySeek.getProgress());
                 break;
             case 5:
                 //adjust
@@ -979,27 +992,27 @@ public class PhotoEditorActivity extends BaseActivity {
      * the second and three the third.
      */
     private void applyFilterChain(int sliderOne, int sliderTwo, int sliderThree) {
-        l7.a_2 filterBuilder = new l7.a_2(this);
-        filterBuilder.g(currentBitmap);
-        m7.h_2 chain = new m7.h_2();
-        chain.t(new j_2());
+        GPUImage filterBuilder = new GPUImage(this);
+        filterBuilder.setImage(currentBitmap);
+        GPUImageFilterGroup chain = new GPUImageFilterGroup();
+        chain.addFilter(new GPUImageHueFilter());
 
-        m7.m_2 hueFilter = new m7.m_2();
-        chain.t(hueFilter);
-        m7.b_2 lastFilter = new m7.b_2();
+        GPUImageSaturationFilter hueFilter = new GPUImageSaturationFilter();
+        chain.addFilter(hueFilter);
+        GPUImageBrightnessFilter lastFilter = new GPUImageBrightnessFilter();
 
-        chain.t(lastFilter);
-        List list = chain.v();
+        chain.addFilter(lastFilter);
+        List list = chain.getFilters();
 
-        paramIntensityOne = new a_2.a_3((g_2) list.get(0));
-        paramIntensityOne.a(sliderOne);
+        paramIntensityOne = new GPUImageFilterTools.FilterAdjuster((GPUImageFilter) list.get(0));
+        paramIntensityOne.adjust(sliderOne);
 
-        paramIntensityTwo = new a_2.a_3((g_2) list.get(1));
-        paramIntensityTwo.a(sliderTwo);
-        paramIntensityThree = new a_2.a_3((g_2) list.get(2));
-        paramIntensityThree.a(sliderThree);
-        filterBuilder.f(chain);
-        previewBackup = filterBuilder.b();
+        paramIntensityTwo = new GPUImageFilterTools.FilterAdjuster((GPUImageFilter) list.get(1));
+        paramIntensityTwo.adjust(sliderTwo);
+        paramIntensityThree = new GPUImageFilterTools.FilterAdjuster((GPUImageFilter) list.get(2));
+        paramIntensityThree.adjust(sliderThree);
+        filterBuilder.setFilter(chain);
+        previewBackup = filterBuilder.getBitmapWithFilterApplied();
         previewImage.setImageBitmap(previewBackup);
 
     }
@@ -1300,7 +1313,7 @@ public class PhotoEditorActivity extends BaseActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                paramIntensityThree.a(progress);
+                paramIntensityThree.adjust(progress);
                 applyFilterChain(seekOne.getProgress(), seekTwo.getProgress(), progress);
 
             }
@@ -1318,7 +1331,7 @@ public class PhotoEditorActivity extends BaseActivity {
         seekTwo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                paramIntensityTwo.a(progress);
+                paramIntensityTwo.adjust(progress);
                 applyFilterChain(seekOne.getProgress(), progress, seekThree.getProgress());
             }
 
@@ -1336,7 +1349,7 @@ public class PhotoEditorActivity extends BaseActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                paramIntensityOne.a(progress);
+                paramIntensityOne.adjust(progress);
                 applyFilterChain(progress, seekTwo.getProgress(), seekThree.getProgress());
             }
 
@@ -1365,7 +1378,7 @@ public class PhotoEditorActivity extends BaseActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                intensity.a(seekBar.getProgress());
+                intensity.adjust(seekBar.getProgress());
                 applyCurrentFilter(selectedEffect);
             }
         });
