@@ -146,6 +146,14 @@ public abstract class ReminderScheduler {
     }
 
     /**
+     * Replaces the pending alarm with one for the next birthday.
+     */
+    public static void update(Context context) {
+        cancelAlarm(context);
+        scheduleNextAlarm(context);
+    }
+
+    /**
      * Extras are ignored when PendingIntents are matched, so this matches the scheduled alarm by
      * receiver and request code 101 alone.
      */

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.birthday.dao.BirthdayDao
-import app.birthday.entity.NameOnCake
+import model.NameOnCake
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R
 import com.lorneto.photoframes.activities.TextOnCakeActivity
 import gallery.adapters.FrameListAdapter

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.birthday.dao.BirthdayDao
-import app.birthday.entity.NameOnCake
+import model.NameOnCake
 import app.media.MediaItem
 import app.ui.ApiConfig
 import app.ui.AppConfig

@@ -46,7 +46,7 @@ import com.safedk.android.utils.Logger;
 
 import d9.Analytics;
 
-import g9.PhotoOnCake;
+import model.PhotoOnCake;
 
 import gallery.adapters.TemplateAdapter;
 

@@ -15,7 +15,7 @@ import app.ui.PreferenceStore;
 import com.bumptech.glide.Glide;
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
-import cakes.CakeWithTexts;
+import cake.CakeWithTexts;
 
 import java.util.ArrayList;
 

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import com.lorneto.photoframes.activities.reminder.ViewReminderActivity;
 
-import reminders.BirthdayReminder;
+import model.BirthdayReminder;
 
 import java.util.ArrayList;
 import java.util.List;

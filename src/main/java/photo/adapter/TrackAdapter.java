@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.birthday.dao.BirthdayDao;
 
-import music.BirthdayMusic;
+import model.BirthdayMusic;
 
 import app.ui.PreferenceStore;
 

@@ -33,8 +33,8 @@ import analytics.Analytics;
 
 import app.birthday.dao.BirthdayDao;
 
-import entities.BirthdayGif;
-import entities.BirthdaySticker;
+import model.BirthdayGif;
+import model.BirthdaySticker;
 
 import gallery.adapters.RewardedFrameAdapter;
 

@@ -47,8 +47,8 @@ import app.birthday.dao.BirthdayDao;
 
 import app.templatedetail.TemplateDetailActivity;
 
-import h9.CakeWithTexts;
-import h9.TextSpaceWithDetails;
+import cake.CakeWithTexts;
+import model.TextSpaceWithDetails;
 
 import gallery.adapters.TemplateAdapter;
 import gallery.adapters.ThumbnailAdapter;

@@ -3,14 +3,13 @@ package com.melrozo.qiblafinderandsalahtime.notification
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import markup.AdMarkupProto
 import reminder.ReminderScheduler
 
 class NotifyIdleWork(private val context: Context, params: WorkerParameters) : Worker(context, params) {
     override fun doWork(): Result {
         return try {
             var res = Result.success()
-            AdMarkupProto.update(context)
+            ReminderScheduler.update(context)
             ReminderScheduler.cancelAlarm(context)
             ReminderScheduler.scheduleNextAlarm(context)
             res

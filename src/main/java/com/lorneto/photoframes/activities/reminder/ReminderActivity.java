@@ -18,7 +18,7 @@ import common.BaseActivity;
 
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
-import alarm.ReminderScheduler;
+import reminder.ReminderScheduler;
 
 import analytics.Analytics;
 

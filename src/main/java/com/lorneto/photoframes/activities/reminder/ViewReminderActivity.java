@@ -29,7 +29,7 @@ import com.safedk.android.utils.Logger;
 
 import d9.Analytics;
 
-import g9.BirthdayReminder;
+import model.BirthdayReminder;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -13,12 +13,12 @@ import model.BirthdayGif;
 import model.BirthdayMusic;
 import model.BirthdayReminder;
 import model.BirthdaySticker;
-import entity.Cake;
-import entity.FontStyle;
+import model.Cake;
+import model.FontStyle;
 import model.NameOnCake;
 import model.PhotoOnCake;
-import entity.Stroke;
-import entity.TextLayer;
+import model.Stroke;
+import model.TextLayer;
 
 /**
  * Bumping version without a migration makes Room drop and recreate every table here, because the

@@ -138,7 +138,7 @@ public final class BirthdayDatabase_Impl extends BirthdayDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onCreate(_db);
@@ -171,7 +171,7 @@ public final class BirthdayDatabase_Impl extends BirthdayDatabase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(
+            public RoomOpenHelper.ValidationResult onValidateSchema(
                     SupportSQLiteDatabase _db) {
                 final HashMap<String, TableInfo.Column> _columnsPhotoOnCake = new HashMap<String, TableInfo.Column>(6);
                 // The fourth argument is the column's position in the primary key, 1 for the key
