@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.birthday.dao.BirthdayDao
 import app.birthday.entity.NameOnCake
-import app.media.MediaItem
+import model.MediaItem
 import app.ui.ApiConfig
 import app.ui.AppConfig
 import app.ui.PreferenceStore

@@ -17,7 +17,7 @@ import billing.AdError2;
 import billing.BillingHelper;
 import billing.SkuInfo;
 
-import storage.PreferenceStore;
+import app.ui.PreferenceStore;
 
 import resources.StringRes;
 

@@ -104,7 +104,7 @@ public class AppUpdater implements UpdateStateListener<InstallState> {
 
     @Override
     public void onStateUpdated(InstallState state) {
-        if (state.c() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             Log.d("TAG_updated", "init:......3 " + appUpdateManager);
             restartApp();
         }
@@ -112,7 +112,7 @@ public class AppUpdater implements UpdateStateListener<InstallState> {
     }
 
     private void restartApp() {
-        ProcessPhoenix.b(activity);
+        ProcessPhoenix.triggerRebirth(activity);
     }
 
     public void unregisterListener() {

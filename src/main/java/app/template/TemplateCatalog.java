@@ -2,8 +2,8 @@ package app.template;
 
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
-import app.model.Template;
-import app.frame.ImageFrame;
+import templates.Template;
+import frames.ImageFrame;
 
 import java.util.ArrayList;
 

@@ -60,14 +60,14 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import m6.Template;
+import templates.Template;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
 import q.AdError2;
 
-import q6.ImageFrame;
+import frames.ImageFrame;
 
 import app.template.AspectRatioHelper;
 import app.template.SessionPrefs;

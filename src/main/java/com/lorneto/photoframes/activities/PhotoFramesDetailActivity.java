@@ -24,13 +24,13 @@ import analytics.Analytics;
 
 import filters.FilterAdapter;
 
-import model.Template;
+import templates.Template;
 
 import java.util.List;
 
 import welnorel.birthday.videomaker.photoframe.activities.StickersActivity;
 
-import frameview.ImageFrame;
+import frames.ImageFrame;
 import frameview.FramePhotoView;
 import frameview.FrameCollageView;
 

@@ -38,7 +38,7 @@ import entities.BirthdaySticker;
 
 import gallery.adapters.RewardedFrameAdapter;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
