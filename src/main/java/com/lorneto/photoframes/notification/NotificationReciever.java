@@ -38,7 +38,7 @@ public class NotificationReciever extends BroadcastReceiver {
                         context.getString(R.string.reminder_channel_name), NotificationManager.IMPORTANCE_HIGH));
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                    .setSmallIcon(R.drawable.ic_reminder_notification)
+                    .setSmallIcon(R.mipmap.ic_notification)
                     .setContentTitle(context.getString(R.string.reminder_notification_title, name))
                     .setContentText(BirthdayUtils.getDaysLeftText(BirthdayUtils.parseDate(reminder.getDate()), reminder.getTime()))
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
