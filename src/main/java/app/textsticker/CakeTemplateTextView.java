@@ -237,7 +237,7 @@ public class CakeTemplateTextView extends ImageView {
 
         // Text size is in sp, so it follows density and font scale. Example: 20 sp at density 2
         // and font scale 1 is 40 px. textHeight below is fixed from this size.
-        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSpace.space.getTextSize(), displayMetrics));
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSpace.textLayer.getTextSize(), displayMetrics));
         textPaint.setColor(fontColor);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setAntiAlias(true);
@@ -249,7 +249,7 @@ public class CakeTemplateTextView extends ImageView {
         strokePaint.setColor(strokeColor);
         strokePaint.setTypeface(typeface);
 
-        strokePaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSpace.space.getTextSize(), displayMetrics));
+        strokePaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSpace.textLayer.getTextSize(), displayMetrics));
         strokePaint.setTextAlign(Paint.Align.CENTER);
         strokePaint.setAntiAlias(true);
         strokePaint.getFontMetrics();
@@ -423,27 +423,27 @@ public class CakeTemplateTextView extends ImageView {
         loadIconsAndScale();
         int bw = textBitmap.getWidth(), bh = textBitmap.getHeight();
         originalWidth = textBitmap.getWidth();
-        text = textSpace.space.getText();
+        text = textSpace.textLayer.getText();
         float scale;
 
-        float tempScale = (parentWidth * textSpace.space.getWidthRatio()) / textBitmap.getWidth();
+        float tempScale = (parentWidth * textSpace.textLayer.getWidthRatio()) / textBitmap.getWidth();
 
         // The parent width times the width ratio, over the bitmap width, gives the target scale,
         // clamped to [minScale, maxScale]. Example: parent 1000, ratio 0.5, bitmap 400 give 1.25.
         // A parent width of 0 clamps to minScale.
         scale = (tempScale > maxScale) ? maxScale : ((tempScale < minScale) ? minScale : tempScale);
         // The model stores rotation in radians. It is negated and applied about the bitmap centre.
-        float rotationInDegrees = (float) Math.toDegrees(textSpace.space.getRotation());
+        float rotationInDegrees = (float) Math.toDegrees(textSpace.textLayer.getRotation());
         matrix.postRotate(-rotationInDegrees, bw >> 1, bh >> 1);
         matrix.postScale(scale, scale, bw >> 1, bh >> 1);
-        float tx = textSpace.space.getCenterX();
-        float ty = textSpace.space.getCenterY();
+        float tx = textSpace.textLayer.getCenterX();
+        float ty = textSpace.textLayer.getCenterY();
         matrix.postTranslate(parentWidth * tx - originalWidth * scale / 2, parentHeight * ty - (bh * scale) / 2);
         int width = textBitmap.getWidth();
         int height = textBitmap.getHeight();
 
         // Calcula la escala del bitmap relativa a parentWidth
-        float viewScale = (parentWidth * textSpace.space.getWidthRatio()) / width;
+        float viewScale = (parentWidth * textSpace.textLayer.getWidthRatio()) / width;
 
         if (viewScale < minScale) {
             viewScale = minScale;
@@ -457,7 +457,7 @@ public class CakeTemplateTextView extends ImageView {
         Matrix balancedMatrix = new Matrix();
 
         // Aplica la rotación negativa
-        float viewRotation = -textSpace.space.getRotation();
+        float viewRotation = -textSpace.textLayer.getRotation();
 
         // balancedMatrix becomes the ImageView's image matrix. It is separate from matrix, which
         // onDraw and touch handling read.
@@ -467,8 +467,8 @@ public class CakeTemplateTextView extends ImageView {
         balancedMatrix.postScale(viewScale, viewScale);
 
         // Obtiene la posición del centro desde el modelo
-        float balancedCX = textSpace.space.getCenterX();
-        float balancedCY = textSpace.space.getCenterY();
+        float balancedCX = textSpace.textLayer.getCenterX();
+        float balancedCY = textSpace.textLayer.getCenterY();
 
         // Traslada el bitmap para que su centro se coloque en la posición deseada
         float desiredCenterX = parentWidth * balancedCX;
@@ -530,8 +530,8 @@ public class CakeTemplateTextView extends ImageView {
 
             textPaint.setShadowLayer(shadowRadius, shadowDy, shadowDy, shadowColor);
 
-            textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSpace.space.getTextSize(), displayMetrics));
-            strokePaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSpace.space.getTextSize(), displayMetrics));
+            textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSpace.textLayer.getTextSize(), displayMetrics));
+            strokePaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSpace.textLayer.getTextSize(), displayMetrics));
 
             // Create a string of text elements
             String[] textElements = wrapText(text, textPaint, textBitmap.getWidth() - spaceForText);
@@ -574,7 +574,7 @@ public class CakeTemplateTextView extends ImageView {
                     line = line.toLowerCase();
                 // The asset typeface is loaded for every line. It replaces the typeface that
                 // applyTextStyle set on both paints.
-                String fontAssetPath = "fonts/" + textSpace.style.getFontFile();
+                String fontAssetPath = "fonts/" + textSpace.fontStyle.getFontFile();
 
                 Typeface assetTypeface = Typeface.createFromAsset(getContext().getAssets(), fontAssetPath);
 
@@ -590,7 +590,7 @@ public class CakeTemplateTextView extends ImageView {
 
 
                 //dibujo texto
-                textPaint.setColor(Color.parseColor(textSpace.style.getTextColor()));
+                textPaint.setColor(Color.parseColor(textSpace.fontStyle.getTextColor()));
                 textCanvas.drawText(line, textBitmap.getWidth() / 2, startY + 25f, textPaint);
                 startY += textHeight + fontMetrics.leading;
                 // The bitmap is drawn once per line. Each pass shows the lines rendered so far,
