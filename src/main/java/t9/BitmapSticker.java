@@ -45,7 +45,7 @@ public class BitmapSticker extends View {
     private boolean placed;
     private int mode = NONE;
     private float lastX, lastY, lastAngle, lastDistance;
-    private long lastDownTime;
+    private long lastDownTime = -1000;
     private BitmapStickerListener listener;
 
     public BitmapSticker(Context context) {
@@ -55,7 +55,7 @@ public class BitmapSticker extends View {
         borderPaint.setStrokeWidth(getResources().getDisplayMetrics().density);
         borderPaint.setColor(Color.WHITE);
         deleteIcon = ContextCompat.getDrawable(context, R.drawable.ic_sticker_delete);
-        frontIcon = ContextCompat.getDrawable(context, R.drawable.ic_sticker_front);
+        frontIcon = ContextCompat.getDrawable(context, R.drawable.ic_sticker_move);
         rotateIcon = ContextCompat.getDrawable(context, R.drawable.ic_sticker_rotate);
     }
 

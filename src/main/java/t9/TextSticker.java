@@ -71,9 +71,12 @@ public class TextSticker extends BitmapSticker {
         render();
     }
 
-    /** The background shape drawn behind the text, sized to the text block. */
+    /**
+     * The background shape drawn behind the text, sized to the text block. It is mutated so later
+     * changes to drawables of the same resource don't reach it.
+     */
     public void setImageBitmapRes(Drawable drawable) {
-        background = drawable;
+        background = drawable == null ? null : drawable.mutate();
         render();
     }
 
