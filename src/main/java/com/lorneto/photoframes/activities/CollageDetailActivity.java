@@ -63,7 +63,7 @@ import templates.Template;
 import tracking.Analytics;
 
 import app.template.BitmapCache;
-import utils.ScreenUtils;
+import app.template.ViewUtils;
 import imageutils.UriUtils;
 
 public class CollageDetailActivity extends TemplateDetailActivity implements CollageView.QuickActionClickListener {
@@ -97,10 +97,10 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
         Analytics.getInstance(this).logEvent("Collage_Screen");
         // These statics are recomputed on every onCreate from the current display density, before
         // the listeners below read them.
-        maxSpaceDp = ScreenUtils.dpToPx(this, 30.0F);
-        maxCornerDp = ScreenUtils.dpToPx(this, 60.0F);
+        maxSpaceDp = ViewUtils.dpToPx(this, 30.0F);
+        maxCornerDp = ViewUtils.dpToPx(this, 60.0F);
         // The default gap is 2 dp. A saved state overrides it on recreation.
-        spaceSize = ScreenUtils.dpToPx(this, 2.0F);
+        spaceSize = ViewUtils.dpToPx(this, 2.0F);
 
         if (savedInstanceState != null) {
             spaceSize = savedInstanceState.getFloat("mSpace");
@@ -271,7 +271,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
                 maxHeight = maxWidth;
             }
 
-            scale = ScreenUtils.calculateScale(maxWidth, maxHeight);
+            scale = ViewUtils.computeSampleScale(maxWidth, maxHeight);
             collageView.setup(maxWidth, maxHeight, scale, spaceSize, cornerSize);
 
             // Saved item state is applied to the first view built after recreation only. It is
