@@ -2,10 +2,10 @@ package app.exception;
 
 import android.os.Build;
 
-import async.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import execution.ContextElement;
-import execution.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -15,17 +15,22 @@ import java.lang.reflect.Modifier;
  * Context element that, on API 26-27, passes uncaught exceptions to the
  * uncaught exception pre-handler that {@link Thread} exposes there, looked up by reflection.
  */
-public final class UncaughtPreHandler extends ContextElement implements ExceptionHandler {
+public final class UncaughtPreHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public UncaughtPreHandler() {
-        super(ExceptionHandler.KEY);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public void handleException(ExecutionContext context, Throwable cause) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable cause) {
         // Only API 26 and 27 are handled. On other versions this does nothing.
         if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {
             Method method = getPreHandler();
-            Object result = method != null ? method.invoke(null) : null;
+            Object result;
+            try {
+                result = method != null ? method.invoke(null) : null;
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                throw new IllegalStateException(e);
+            }
             // Any result that is not an UncaughtExceptionHandler, including null, is ignored.
             Thread.UncaughtExceptionHandler handler = result instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) result : null;
             if (handler != null) {

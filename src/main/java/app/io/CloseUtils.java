@@ -3,7 +3,7 @@ package app.io;
 import java.io.Closeable;
 import java.io.IOException;
 
-import base.SuppressedExceptions;
+import kotlin.ExceptionsKt;
 
 public abstract class CloseUtils {
 
@@ -20,7 +20,7 @@ public abstract class CloseUtils {
             try {
                 closeable.close();
             } catch (final Throwable closeThrowable) {
-                SuppressedExceptions.suppressPair(originalThrowable, closeThrowable);
+                ExceptionsKt.addSuppressed(originalThrowable, closeThrowable);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import types.TypeUtils;
+import com.google.gson.internal.GsonTypes;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -19,15 +19,15 @@ public class TypeToken {
      */
     private TypeToken(Type type) {
         Objects.requireNonNull(type);
-        this.type = (Type) TypeUtils.canonicalize(type);
-        this.rawType = TypeUtils.getRawType(this.type);
+        this.type = (Type) GsonTypes.canonicalize(type);
+        this.rawType = GsonTypes.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Equality uses TypeUtils.typesEqual on the canonical types rather than Type.equals.
-        if ((obj instanceof TypeToken) && TypeUtils.typesEqual(this.type, ((TypeToken) obj).type)) {
+        if ((obj instanceof TypeToken) && GsonTypes.equals(this.type, ((TypeToken) obj).type)) {
             return true;
         }
         return false;
@@ -56,6 +56,6 @@ public class TypeToken {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(this.type);
+        return GsonTypes.typeToString(this.type);
     }
 }

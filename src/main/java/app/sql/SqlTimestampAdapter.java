@@ -1,12 +1,12 @@
 package app.sql;
 
-import app.gson.Gson;
-import app.gson.TypeAdapter;
-import app.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-import app.reflect.TypeToken;
-import app.stream.JsonReader;
-import app.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Timestamp;

@@ -1,8 +1,8 @@
 package app.sql;
 
-import app.gson.TypeAdapterFactory;
+import com.google.gson.TypeAdapterFactory;
 
-import app.bind.DateType;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -32,9 +32,19 @@ public abstract class SqlTypes {
 
     if (SQL_SUPPORTED) {
       DATE_TYPE =
-              new DateType<Date>(Date.class) {};
+              new DateType<Date>(Date.class) {
+                @Override
+                protected Date deserialize(java.util.Date date) {
+                  return new Date(date.getTime());
+                }
+              };
       TIMESTAMP_TYPE =
-              new DateType<Timestamp>(Timestamp.class) {};
+              new DateType<Timestamp>(Timestamp.class) {
+                @Override
+                protected Timestamp deserialize(java.util.Date date) {
+                  return new Timestamp(date.getTime());
+                }
+              };
       //// The following modules only load if SQL classes exist.
       DATE_FACTORY = SqlDateAdapter.FACTORY;
       TIME_FACTORY = SqlTimeAdapter.FACTORY;
