@@ -1,9 +1,8 @@
 package app.proto;
 
-import io.liftoff.google.protobuf.Internal;
-import io.liftoff.google.protobuf.ProtocolMessageEnum;
+import com.google.protobuf.Internal;
 
-public enum ErrorReason implements ProtocolMessageEnum {
+public enum ErrorReason implements Internal.EnumLite {
   UNKNOWN_ERROR_REASON(0),
   /**
    * <code>TEST_REASON = 45;</code>
@@ -248,7 +247,15 @@ public enum ErrorReason implements ProtocolMessageEnum {
       ErrorReason> REASON_CONVERTER =
           new Internal.EnumLiteMap<
               ErrorReason>() {
-
+            @Override
+            public ErrorReason findValueByNumber(int number) {
+              for (ErrorReason reason : VALUES) {
+                if (reason != UNRECOGNIZED && reason.number == number) {
+                  return reason;
+                }
+              }
+              return null;
+            }
           };
 
   private static final ErrorReason[] VALUES = values();

@@ -1,6 +1,6 @@
 package app.proto;
 
-import io.liftoff.google.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 public enum OsSpecificCase implements Internal.EnumLite {
   ANDROID_SPECIFIC(19),

@@ -1,19 +1,19 @@
 package app.proto;
 
 public abstract class ProtoDescriptors {
-  private static io.liftoff.google.protobuf.Descriptors.FileDescriptor descriptor;
+  private static com.google.protobuf.Descriptors.FileDescriptor descriptor;
 
-  private static final io.liftoff.google.protobuf.Descriptors.Descriptor firstMessageDescriptor;
+  private static final com.google.protobuf.Descriptors.Descriptor firstMessageDescriptor;
 
-  private static final io.liftoff.google.protobuf.u_2.FieldAccessorTable
+  private static final com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
       firstFieldAccessors;
 
-  private static final io.liftoff.google.protobuf.Descriptors.Descriptor secondMessageDescriptor;
+  private static final com.google.protobuf.Descriptors.Descriptor secondMessageDescriptor;
 
-  private static final io.liftoff.google.protobuf.u_2.FieldAccessorTable
+  private static final com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
       secondFieldAccessors;
 
-  public static io.liftoff.google.protobuf.Descriptors.FileDescriptor
+  public static com.google.protobuf.Descriptors.FileDescriptor
       getDescriptor() {
     return descriptor;
   }
@@ -21,25 +21,25 @@ public abstract class ProtoDescriptors {
   static {
     String[] descriptorData = {""};
     descriptor =
-        io.liftoff.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
-        new io.liftoff.google.protobuf.Descriptors.FileDescriptor[] {
-        ExtensionProto.getDescriptor()
+        com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
+        new com.google.protobuf.Descriptors.FileDescriptor[] {
+        ProtoDescriptors2.getDescriptor()
         });
     firstMessageDescriptor =
-        getDescriptor().j().get(0);
+        getDescriptor().getMessageTypes().get(0);
     firstFieldAccessors =
-        new io.liftoff.google.protobuf.u_2.FieldAccessorTable(
+        new com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         firstMessageDescriptor,
         new String[] { });
     secondMessageDescriptor =
-        getDescriptor().j().get(1);
+        getDescriptor().getMessageTypes().get(1);
     secondFieldAccessors =
-        new io.liftoff.google.protobuf.u_2.FieldAccessorTable(
+        new com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         secondMessageDescriptor,
         new String[] { });
-    io.liftoff.google.protobuf.ExtensionRegistry registry = io.liftoff.google.protobuf.ExtensionRegistry.i();
-    registry.e(ExtensionProto.extension);
-    io.liftoff.google.protobuf.Descriptors.FileDescriptor.internalUpdateFileFrom(descriptor, registry);
-    ExtensionProto.getDescriptor();
+    com.google.protobuf.ExtensionRegistry registry = com.google.protobuf.ExtensionRegistry.newInstance();
+    registry.add(ProtoDescriptors2.BOOLEAN_EXTENSION);
+    com.google.protobuf.Descriptors.FileDescriptor.internalUpdateFileDescriptor(descriptor, registry);
+    ProtoDescriptors2.getDescriptor();
   }
 }

@@ -1,8 +1,8 @@
 package app.proto;
 
-import io.liftoff.google.protobuf.DescriptorProtos;
-import io.liftoff.google.protobuf.Descriptors;
-import io.liftoff.google.protobuf.GeneratedMessage;
+import com.google.protobuf.DescriptorProtos;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.GeneratedMessage;
 
 public abstract class ProtoDescriptors2 {
   public static final GeneratedMessage.GeneratedExtension BOOLEAN_EXTENSION = GeneratedMessage

@@ -10,7 +10,7 @@ import androidx.media2.common.UriMediaItem
 import androidx.media2.player.MediaPlayer
 import androidx.media2.player.PlaybackParams
 import androidx.media2.widget.VideoView
-import app.common.Logger
+import liftoff.ads.Logger
 import app.util.SdkVersion
 import java.util.Timer
 import java.util.TimerTask
@@ -135,11 +135,11 @@ internal class VideoPlayerView constructor(context: Context, private val listene
         override fun onPlayerStateChanged(player: SessionPlayer, state: Int) {
             super.onPlayerStateChanged(player, state)
             when (state) {
-                SessionPlayer.PLAYER_STATE_IDLE -> Logger.log("VideoPlayerView", "state changed to IDLE")
-                SessionPlayer.PLAYER_STATE_PAUSED -> Logger.log("VideoPlayerView", "state changed to PAUSED")
-                SessionPlayer.PLAYER_STATE_PLAYING -> Logger.log("VideoPlayerView", "state changed to PLAYING")
+                SessionPlayer.PLAYER_STATE_IDLE -> Logger.debug("VideoPlayerView", "state changed to IDLE")
+                SessionPlayer.PLAYER_STATE_PAUSED -> Logger.debug("VideoPlayerView", "state changed to PAUSED")
+                SessionPlayer.PLAYER_STATE_PLAYING -> Logger.debug("VideoPlayerView", "state changed to PLAYING")
                 SessionPlayer.PLAYER_STATE_ERROR -> {
-                    Logger.log("VideoPlayerView", "state changed to ERROR")
+                    Logger.debug("VideoPlayerView", "state changed to ERROR")
                     cancelProgressTimer()
                     listener.onFailure()
                 }
