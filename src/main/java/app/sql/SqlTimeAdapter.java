@@ -27,7 +27,7 @@ final class SqlTimeAdapter extends TypeAdapter<Time> {
               : null;
         }
       };
-  private final DateFormat format = new SimpleDateFormat("");
+  private final DateFormat format = new SimpleDateFormat("hh:mm:ss a");
 
   private SqlTimeAdapter() {}
 
