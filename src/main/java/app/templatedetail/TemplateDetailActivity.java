@@ -44,7 +44,7 @@ import com.lorneto.photoframes.activities.NewHomeActivity;
 import com.lorneto.photoframes.activities.SavePreviewActivity;
 import com.safedk.android.utils.Logger;
 
-import d9.Analytics;
+import analytics.Analytics;
 
 import g9.PhotoOnCake;
 

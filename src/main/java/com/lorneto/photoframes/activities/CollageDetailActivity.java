@@ -60,7 +60,7 @@ import app.templatedetail.TemplateDetailActivity;
 
 import templates.Template;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import app.template.BitmapCache;
 import utils.ScreenUtils;

@@ -20,7 +20,7 @@ import app.birthday.dao.BirthdayDao;
 import analytics.Analytics;
 
 import gallery.adapters.FrameCategoryAdapter;
-import adapters.FrameCategoryPagerAdapter;
+import gallery.adapters.FrameCategoryPagerAdapter;
 
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 

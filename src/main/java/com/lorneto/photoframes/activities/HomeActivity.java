@@ -1,9 +1,9 @@
 package com.lorneto.photoframes.activities;
 
-import review.ReviewClient;
+import com.google.android.play.core.review.ReviewManager;
 
-import sidemenu.SideMenu;
-import sidemenu.SideMenuBuilder;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
+import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -27,7 +27,7 @@ import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import com.lorneto.photoframes.activities.reminder.ReminderActivity;
 import com.safedk.android.utils.Logger;
 
-import tasks.ReviewTask;
+import com.google.android.gms.tasks.Task;
 
 import analytics.Analytics;
 
@@ -52,11 +52,11 @@ import utils.AppConfig;
 import utils.DialogHelper;
 import utils.LocaleContextWrapper;
 import utils.PreferenceStore;
-import utils.RateDialog;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import app.transition.TransitionStyle;
 
-import videodata.VideoTempFiles;
+import birthday.util.BirthdayFileUtils;
 
 /**
  * Home screen hub. Each feature tile stores a numeric code in selectedDestination, then goes
@@ -95,9 +95,9 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
     private long lastClickTime = 0;
     private BannerAdController bannerAds;
     private PermissionHelper permissionHelper;
-    private ReviewClient reviewManager;
+    private ReviewManager reviewManager;
     private Dialog exitDialog;
-    private SideMenu sideMenu;
+    private SlidingRootNav sideMenu;
     private PreferenceStore prefs;
     private long lastAnimationTime = 0;
 
@@ -163,8 +163,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
             ((BirthMyApplication) getApplicationContext()).appOpenAdEnabled = true;
         }
 
-        // Short library factory names; used as they stand.
-        reviewManager = com.google.android.play.core.review.a_2.a(this);
+        reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(this);
 
         // Rating system logic
         if (getIntent().getBooleanExtra("isSvd", false)) {
@@ -246,8 +245,8 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
             int rand = pickRandomAnimation();
             if (rand == 0) animView.setAnimation(R.raw.confittie_1);
             else animView.setAnimation(R.raw.confittie_2);
-            // Starts the animation. The method name is used as it stands.
-            animView.s();
+            // Starts the animation.
+            animView.playAnimation();
 
             if (!prefs.isPremium()) {
                 // For non-premium users, the interstitial is shown only after the confetti has
@@ -397,8 +396,8 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
             BirthMyApplication.getInstance().setTransitionName(tran.toString());
             BirthMyApplication.getInstance().selectedImages.clear();
             BirthMyApplication.getInstance().resetVideoData();
-            VideoTempFiles.clearImageFolder();
-            VideoTempFiles.clearVideoFolder();
+            BirthdayFileUtils.deleteTempDirInBackground();
+            BirthdayFileUtils.deleteEditorDirInBackground();
             Analytics.getInstance(this).logEvent("btn_hs_video_maker");
             safeStartActivity(this, new Intent(this, ImageSelectionActivity.class));
         } else if (selectedDestination == 1) {
@@ -496,13 +495,13 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
         }
 
         // Build the side menu
-        sideMenu = new SideMenuBuilder(this)
-                .setToolbar(toolbar)
-                .setMenuOpened(false)
-                .setContentClickable(false)
-                .setSavedState(savedInstanceState)
-                .setMenuLayout(R.layout.layout_side_menu)
-                .build();
+        sideMenu = new SlidingRootNavBuilder(this)
+                .withToolbarMenuToggle(toolbar)
+                .withMenuOpened(false)
+                .withContentClickableWhenMenuOpened(false)
+                .withSavedState(savedInstanceState)
+                .withMenuLayout(R.layout.layout_side_menu)
+                .inject();
 
         // Setup all click listeners
         setupSideMenuClickListeners();
@@ -520,12 +519,12 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
     }
 
     private void showRatingDialog(boolean isManualRating) {
-        // The threshold and session values are passed to RateDialog as they stand.
-        new RateDialog.Builder(this)
-                .setThreshold(4.0f)
-                .setSession(1)
-                .setFeedbackListener(this::onFeedbackEntered)
-                .setRatingListener((dialog, rating, isEmpty) -> onRatingSubmitted(isManualRating, dialog, rating, isEmpty))
+        // The threshold and session values are passed to RatingDialog as they stand.
+        new RatingDialog.Builder(this)
+                .threshold(4.0f)
+                .session(1)
+                .onRatingBarFormSumbit(this::onFeedbackEntered)
+                .onThresholdCleared((dialog, rating, isEmpty) -> onRatingSubmitted(isManualRating, dialog, rating, isEmpty))
                 .build()
                 .show();
     }
@@ -565,7 +564,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_TEXT,
-                    "Hey check out this beautiful " + getString(com.bytedance.R.string.app_name) +
+                    "Hey check out this beautiful " + getString(R.string.app_name) +
                             " app at: https://play.google.com/store/apps/details?id=" + getPackageName());
             shareIntent.setType("text/plain");
             safeStartActivity(this, shareIntent);
@@ -584,7 +583,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
         if (!feedback.equals("")) sendFeedbackEmail(feedback);
     }
 
-    private void onRatingSubmitted(boolean isManual, RateDialog dialog, float rating, boolean isEmpty) {
+    private void onRatingSubmitted(boolean isManual, RatingDialog dialog, float rating, boolean isEmpty) {
         if (!isManual) {
             // 6 moves the save count past 5 for good, so the automatic rating prompt never
             // returns.
@@ -596,20 +595,20 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
         dialog.dismiss();
     }
 
-    private static void onReviewFlowFinished(ReviewTask task) {
+    private static void onReviewFlowFinished(Task task) {
     }
 
     public void requestReview() {
-        reviewManager.requestReviewInfo().addOnCompleteListener(task -> onReviewRequestComplete(task));
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> onReviewRequestComplete(task));
     }
 
-    private void onReviewRequestComplete(ReviewTask task) {
+    private void onReviewRequestComplete(Task task) {
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             // setSkipAppOpenAd(true) stops leaving for an external screen (review, store, share,
             // mail, browser) from triggering an app-open ad when the user comes back. onResume
             // clears the flag 500 ms later.
-            reviewManager.launchReview(this, reviewInfo).addOnCompleteListener(result -> onReviewFlowFinished(result));
+            reviewManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(result -> onReviewFlowFinished(result));
             ((BirthMyApplication) getApplicationContext()).setSkipAppOpenAd(true);
         } else {
             openStorePage();
@@ -628,7 +627,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@studio.example"});
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(com.bytedance.R.string.app_name) + getString(R.string.feedback));
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + getString(R.string.feedback));
         emailIntent.putExtra(Intent.EXTRA_TEXT, msg);
         safeStartActivity(this, Intent.createChooser(emailIntent, getString(R.string.send_email)));
         ((BirthMyApplication) getApplicationContext()).setSkipAppOpenAd(true);
@@ -658,7 +657,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
     private void restartApp() {
         AppConfig.applyTheme(getDelegate(), prefs.getThemeMode());
         // Reset so that the splash screen runs its full start sequence again under the new theme.
-        SplashActivity.launched = false;
+        SplashActivity.isSplashTimeUp = false;
         safeStartActivity(this, new Intent(this, SplashActivity.class));
         finish();
         finishAffinity();

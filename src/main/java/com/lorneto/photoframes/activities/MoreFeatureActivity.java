@@ -28,7 +28,7 @@ import util.LocaleContextWrapper;
 
 import app.transition.TransitionStyle;
 
-import video.VideoSession;
+import birthday.util.BirthdayFileUtils;
 
 /**
  * Hub screen that routes each feature tile through HomeActivity.selectedDestination and
@@ -170,7 +170,7 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
     @Override
     public void onAdFinished() {
         // Video maker starts fresh by clearing music, frame, transition, selected images and the
-        // VideoSession before opening image selection.
+        // temporary folders before opening image selection.
         if (HomeActivity.selectedDestination == 0) {
             BirthMyApplication.isEditMode = false;
             BirthMyApplication.getInstance().setSelectedMusic(null);
@@ -183,8 +183,8 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
             BirthMyApplication.getInstance().selectedImages.clear();
             BirthMyApplication.getInstance().clearVideoData();
 
-            VideoSession.reset();
-            VideoSession.clear();
+            BirthdayFileUtils.deleteTempDirInBackground();
+            BirthdayFileUtils.deleteEditorDirInBackground();
 
             Analytics.getInstance(this).logEvent("btn_mf_video_maker");
             startActivity(new Intent(this, ImageSelectionActivity.class));

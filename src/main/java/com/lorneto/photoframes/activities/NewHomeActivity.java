@@ -1,9 +1,9 @@
 package com.lorneto.photoframes.activities;
 
-import review.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
 
-import sidemenu.SideMenu;
-import sidemenu.SideMenuBuilder;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
+import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -33,7 +33,7 @@ import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import com.lorneto.photoframes.activities.reminder.ReminderActivity;
 import com.safedk.android.utils.Logger;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import analytics.Analytics;
 
@@ -49,7 +49,7 @@ import welnorel.birthday.videomaker.photoframe.activities.PurchasedActivity;
 import welnorel.birthday.videomaker.photoframe.activities.VideoPraparingActivity;
 import welnorel.birthday.videomaker.photoframe.video_service.ProvideCreateVideoServices;
 import welnorel.birthday.videomaker.photoframe.video_service.ProvideImageCreatorServices;
-import storage.TempFiles;
+import birthday.util.BirthdayFileUtils;
 
 import errors.AdError;
 
@@ -59,12 +59,12 @@ import utils.AppConfig;
 import utils.DialogHelper;
 import utils.LocaleContextWrapper;
 import utils.PreferenceStore;
-import utils.RatingDialog;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 public class NewHomeActivity extends BaseActivity implements AdManager.AdCallback {
     private AdLoader adLoader;
     public static final int DEFAULT_STATE = 0;
-    private SideMenu sideMenu;
+    private SlidingRootNav sideMenu;
     private BubbleGuide bubbleGuide;
 
     private PreferenceStore preferenceStore;
@@ -97,8 +97,8 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
             BirthMyApplication.getInstance().setTransitionName(transition.toString());
             BirthMyApplication.getInstance().selectedImages.clear();
             BirthMyApplication.getInstance().resetSelection();
-            TempFiles.clearTemp();
-            TempFiles.deleteTemp();
+            BirthdayFileUtils.deleteTempDirInBackground();
+            BirthdayFileUtils.deleteEditorDirInBackground();
             Analytics.getInstance(this).logEvent("btn_hs_video_maker");
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, ImageSelectionActivity.class));
         }else if(HomeActivity.selectedDestination == 1){
@@ -185,8 +185,8 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
     public void onBackPressed() {
         // Back first closes an open side menu, then dismisses an open exit dialog, and only after
         // that shows the exit dialog.
-        if (sideMenu != null && sideMenu.isOpen()) {
-            sideMenu.close();
+        if (sideMenu != null && sideMenu.isMenuOpened()) {
+            sideMenu.closeMenu();
         } else {
             if (exitDialog != null && exitDialog.isShowing()) {
                 exitDialog.dismiss();
@@ -298,13 +298,13 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
         if (getSupportActionBar() != null) getSupportActionBar().setTitle(null);
 
         // side menu
-        sideMenu = new SideMenuBuilder(this)
-                .setToolbar(toolbar)
-                .setHomeUpEnabled(false)
-                .setSwipeEnabled(false)
-                .restoreState(savedInstanceState)
-                .setLayoutRes(R.layout.layout_side_menu)
-                .build();
+        sideMenu = new SlidingRootNavBuilder(this)
+                .withToolbarMenuToggle(toolbar)
+                .withMenuOpened(false)
+                .withContentClickableWhenMenuOpened(false)
+                .withSavedState(savedInstanceState)
+                .withMenuLayout(R.layout.layout_side_menu)
+                .inject();
 
         // nav drawer clicks
         findViewById(R.id.navLang).setOnClickListener(this::onNavLangClick);
@@ -341,48 +341,48 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
 
     private void  onNavLangClick(View view) {
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, LanguageActivity.class));
-        sideMenu.close();
+        sideMenu.closeMenu();
     }
 
     private void onNavBackClick(View view) {
-        sideMenu.close();
+        sideMenu.closeMenu();
     }
 
     private void onNavShareClick(View view) {
-        sideMenu.close();
+        sideMenu.closeMenu();
         shareApp();
     }
 
     private void onNavRateClick(View view) {
         showRatingDialog(true);
-        sideMenu.close();
+        sideMenu.closeMenu();
     }
 
     private void onNavPrivacyClick(View view) {
         openPrivacyPolicy();
-        sideMenu.close();
+        sideMenu.closeMenu();
     }
 
     private void onNavMoreAppsClick(View view) {
         openDeveloperPage();
-        sideMenu.close();
+        sideMenu.closeMenu();
     }
 
     private void onNavPremiumClick(View view) {
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(NewHomeActivity.this, PurchasedActivity.class));
-        sideMenu.close();
+        sideMenu.closeMenu();
     }
 
     private void onNavThemeClick(View view) {
         showRestartPrompt();
-        sideMenu.close();
+        sideMenu.closeMenu();
     }
     private void shareApp() {
         try {
             Intent shareIntent = new Intent();
             shareIntent.setAction("android.intent.action.SEND");
             // The share text ends with the Play Store link built from this app's package name.
-            shareIntent.putExtra("android.intent.extra.TEXT", (("Hey check out this beautiful " + getString(com.bytedance.R.string.app_name)) + " app at: ") + "https://play.google.com/store/apps/details?id=" + getPackageName());
+            shareIntent.putExtra("android.intent.extra.TEXT", (("Hey check out this beautiful " + getString(R.string.app_name)) + " app at: ") + "https://play.google.com/store/apps/details?id=" + getPackageName());
             shareIntent.setType("text/plain");
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, shareIntent);
         } catch (Exception e) {
@@ -756,10 +756,10 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
     // helpers
     private void showRatingDialog(boolean openStoreForReview) {
         new RatingDialog.Builder(this)
-                .setThreshold(4.0f)
-                .setMinStars(1)
-                .setOnFeedbackListener(this::onFeedbackEntered)
-                .setOnRatingListener((dialog, rating, comment) -> onRatingSubmitted(openStoreForReview, dialog, rating, comment))
+                .threshold(4.0f)
+                .session(1)
+                .onRatingBarFormSumbit(this::onFeedbackEntered)
+                .onThresholdCleared((dialog, rating, comment) -> onRatingSubmitted(openStoreForReview, dialog, rating, comment))
                 .build()
                 .show();
     }
@@ -824,7 +824,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
-        intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(com.bytedance.R.string.app_name) + getString(R.string.feedback));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + getString(R.string.feedback));
         intent.putExtra(Intent.EXTRA_TEXT, feedbackText);
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, Intent.createChooser(intent, getString(R.string.send_email)));
         ((BirthMyApplication) getApplicationContext()).setAdsFlag(true);

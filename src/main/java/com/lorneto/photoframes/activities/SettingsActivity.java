@@ -11,7 +11,8 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bytedance.R;
+import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -27,7 +28,6 @@ import welnorel.birthday.videomaker.photoframe.activities.PurchasedActivity;
 import utils.AppConfig;
 import utils.DialogHelper;
 import utils.LanguageManager;
-import utils.RatingDialog;
 import utils.PreferenceStore;
 
 public class SettingsActivity extends AppCompatActivity {
@@ -105,10 +105,10 @@ public class SettingsActivity extends AppCompatActivity {
 
     private void showRatingDialog() {
         new RatingDialog.Builder(this)
-                .setMaxRating(4f)
-                .setMinRating(1)
-                .setOnFeedbackListener(this::submitFeedback)
-                .setOnRatingListener(this::onRatingSubmitted)
+                .threshold(4f)
+                .session(1)
+                .onRatingBarFormSumbit(this::submitFeedback)
+                .onThresholdCleared(this::onRatingSubmitted)
                 .build()
                 .show();
     }
@@ -177,7 +177,7 @@ public class SettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.layout.activity_settings);
-        Analytics.get(this).logScreen("Settings_Screen");
+        Analytics.getInstance(this).logEvent("Settings_Screen");
 
         PreferenceStore prefs = new PreferenceStore(this);
 

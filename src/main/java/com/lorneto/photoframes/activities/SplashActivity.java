@@ -43,9 +43,9 @@ import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.activities.PurchasedActivity;
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
-import remoteconfig.ConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import startup.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
 import util.ApiConfig;
 import util.AppConfig;
@@ -150,15 +150,15 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
 
     private void initRemoteConfig() {
         try {
-            AppInitializer.initialize(SplashActivity.this);
+            FirebaseApp.initializeApp(SplashActivity.this);
 
             remoteConfig = FirebaseRemoteConfig.getInstance();
 
-            ConfigSettings.Builder configSettings = new ConfigSettings.Builder();
+            FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
 
             Log.d("TAG_info", "firebaseRemoteConfig...1");
 
-            remoteConfig.v(configSettings.build());
+            remoteConfig.setConfigSettingsAsync(configSettings.build());
 
             // A fetch is requested with a 3600-second minimum interval. Its completion is only
             // logged.
@@ -168,24 +168,24 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
 
             PreferenceStore preferenceStore = new PreferenceStore(this);
 
-            remoteConfig.j().addOnCompleteListener(SplashActivity.this, task -> {
+            remoteConfig.fetchAndActivate().addOnCompleteListener(SplashActivity.this, task -> {
                 Log.d("TAG_info", "firebaseRemoteConfig...2");
                 if (task.isSuccessful()) {
                     boolean update = task.getResult();
 
                     try {
                         final RemoteConfigParams remoteConfigParam = new RemoteConfigParams();
-                        remoteConfigParam.setBannerOrNativeOnHome(remoteConfig.k("bannerOrNativeOnHome"));
-                        remoteConfigParam.setInterstitialFirstClickOnHome(remoteConfig.k("interstitialFirstClickOnHome"));
-                        remoteConfigParam.setAppOpenInResume(remoteConfig.k("appOpenInResume"));
-                        remoteConfigParam.setNativeOnDialog(remoteConfig.k("nativeOnDialog"));
-                        remoteConfigParam.setMoreIntAds(remoteConfig.k("moreIntAds"));
-                        remoteConfigParam.setNativeOrBanner(remoteConfig.k("nativeOrBanner"));
-                        remoteConfigParam.setBannerTop(remoteConfig.k("bannerTop"));
-                        remoteConfigParam.setNewHome(remoteConfig.k("isNewHome"));
-                        remoteConfigParam.setInterstitialOnHome(remoteConfig.k("interstitialOnHome"));
-                        remoteConfigParam.setNativeOnNewHomeScreenTop(remoteConfig.k("nativeOnNewHomeScreenTop"));
-                        remoteConfigParam.setNativeOnNewHomeScreenBottom(remoteConfig.k("nativeOnNewHomeScreenBottom"));
+                        remoteConfigParam.setBannerOrNativeOnHome(remoteConfig.getBoolean("bannerOrNativeOnHome"));
+                        remoteConfigParam.setInterstitialFirstClickOnHome(remoteConfig.getBoolean("interstitialFirstClickOnHome"));
+                        remoteConfigParam.setAppOpenInResume(remoteConfig.getBoolean("appOpenInResume"));
+                        remoteConfigParam.setNativeOnDialog(remoteConfig.getBoolean("nativeOnDialog"));
+                        remoteConfigParam.setMoreIntAds(remoteConfig.getBoolean("moreIntAds"));
+                        remoteConfigParam.setNativeOrBanner(remoteConfig.getBoolean("nativeOrBanner"));
+                        remoteConfigParam.setBannerTop(remoteConfig.getBoolean("bannerTop"));
+                        remoteConfigParam.setNewHome(remoteConfig.getBoolean("isNewHome"));
+                        remoteConfigParam.setInterstitialOnHome(remoteConfig.getBoolean("interstitialOnHome"));
+                        remoteConfigParam.setNativeOnNewHomeScreenTop(remoteConfig.getBoolean("nativeOnNewHomeScreenTop"));
+                        remoteConfigParam.setNativeOnNewHomeScreenBottom(remoteConfig.getBoolean("nativeOnNewHomeScreenBottom"));
 
                         // Parsed values are persisted first. The application copy is updated only
                         // if the store then returns a saved config.
@@ -197,8 +197,8 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
 
                         // An empty baseURL keeps the current ApiConfig.baseUrl. Only a non-empty
                         // value replaces it.
-                        if (!remoteConfig.n("baseURL").equals("")) {
-                            ApiConfig.baseUrl = remoteConfig.n("baseURL");
+                        if (!remoteConfig.getString("baseURL").equals("")) {
+                            ApiConfig.baseUrl = remoteConfig.getString("baseURL");
                         }
 
                     } catch (Exception e) {
@@ -274,7 +274,7 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
             splashDelayMs = 4000L;
             // Offline or premium, there is no ad to wait for, so the animation plays immediately
             // and the shorter delay applies.
-            splashAnimation.s();
+            splashAnimation.playAnimation();
         }
         // The handler is created only after loadAppOpenAd has started. Load callbacks can run
         // before this line, which is why they check delayHandler for null.
@@ -284,7 +284,7 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
     }
 
     private void playAnimation() {
-        splashAnimation.s();
+        splashAnimation.playAnimation();
     }
 
     private void requestConsent() {

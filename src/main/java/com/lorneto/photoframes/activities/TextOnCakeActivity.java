@@ -41,7 +41,7 @@ import c9.BaseActivity;
 import com.bumptech.glide.Glide;
 import com.safedk.android.utils.Logger;
 
-import d9.Analytics;
+import analytics.Analytics;
 
 import app.birthday.dao.BirthdayDao;
 

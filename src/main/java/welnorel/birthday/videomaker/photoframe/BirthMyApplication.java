@@ -209,7 +209,7 @@ public class BirthMyApplication extends Application implements LifecycleObserver
         // Runs after super.attachBaseContext, so this already has a base context when setLocale
         // passes it to PreferenceStore.
         setLocale();
-        android.support.multidex.MultiDex.install(this);
+        MultiDex.install(this);
     }
 
     private void setLocale() {

@@ -27,7 +27,7 @@ import com.lorneto.photoframes.activities.HomeActivity;
 import com.lorneto.photoframes.activities.SelectPhotoActivity;
 import com.safedk.android.utils.Logger;
 
-import d9.Analytics;
+import analytics.Analytics;
 
 import g9.BirthdayReminder;
 

@@ -1,6 +1,6 @@
 package welnorel.birthday.videomaker.photoframe.activities;
 
-import review.ReviewManagerWrapper;
+import com.google.android.play.core.review.ReviewManager;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ads.BaseActivity;
 
 import app.ui.LocaleContextWrapper;
-import app.ui.RatingDialog;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import birthday.util.R;
 
@@ -26,7 +26,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.lorneto.photoframes.activities.HomeActivity;
 import com.safedk.android.utils.Logger;
 
-import tasks.ReviewTask;
+import com.google.android.gms.tasks.Task;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 
@@ -36,8 +36,8 @@ import billing.AdError2;
  * Shows saved creations in tabs and uses a save counter to decide when to ask for a rating.
  */
 public class MyCreationActivity extends BaseActivity {
-    private ReviewManagerWrapper reviewManager;
-    private app.ui.RatingDialog ratingDialog = null;
+    private ReviewManager reviewManager;
+    private com.codemybrainsout.ratingdialog.RatingDialog ratingDialog = null;
     private welnorel.birthday.videomaker.photoframe.BirthMyApplication app;
 
     @Override
@@ -104,11 +104,11 @@ public class MyCreationActivity extends BaseActivity {
     }
 
     private void showRatingDialog() {
-        ratingDialog = new app.ui.RatingDialog.Builder(this)
-                .setThreshold(4f)
-                .setSession(1)
-                .setFeedbackListener(feedback -> onFeedbackTextEntered(feedback))
-                .setRatingListener((dialog, rating, fromUser) -> onRatingSubmitted(dialog, rating, fromUser))
+        ratingDialog = new com.codemybrainsout.ratingdialog.RatingDialog.Builder(this)
+                .threshold(4f)
+                .session(1)
+                .onRatingBarFormSumbit(feedback -> onFeedbackTextEntered(feedback))
+                .onThresholdCleared((dialog, rating, fromUser) -> onRatingSubmitted(dialog, rating, fromUser))
                 .build();
 
         ratingDialog.show();
@@ -125,29 +125,29 @@ public class MyCreationActivity extends BaseActivity {
      * Any submitted rating requests an in-app review and ends future prompts by moving the counter
      * past 5.
      */
-    private void onRatingSubmitted(app.ui.RatingDialog dialog, float rating, boolean thanksToAds) {
+    private void onRatingSubmitted(com.codemybrainsout.ratingdialog.RatingDialog dialog, float rating, boolean thanksToAds) {
         requestReview();
         preferenceStore.setRateCount(this, 6);
         dialog.dismiss();
     }
 
     private void requestReview() {
-        ReviewTask request = reviewManager.requestReviewFlow();
+        Task request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(task -> onReviewInfoReady(task));
     }
 
-    private void onReviewInfoReady(ReviewTask task) {
+    private void onReviewInfoReady(Task task) {
         // Falls back to the store page when the in-app review cannot be started
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-            ReviewTask flow = reviewManager.launchReviewFlow(this, reviewInfo);
+            Task flow = reviewManager.launchReviewFlow(this, reviewInfo);
             flow.addOnCompleteListener(_task -> onReviewFlowDone(_task));
         } else {
             openStorePage();
         }
     }
 
-    private static void onReviewFlowDone(ReviewTask _task) {
+    private static void onReviewFlowDone(Task _task) {
     }
 
     private void sendFeedbackEmail(String comment) {

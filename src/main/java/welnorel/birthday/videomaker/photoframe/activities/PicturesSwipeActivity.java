@@ -22,6 +22,8 @@ import app.ads.AdMobRectangleActivity;
 
 import analytics.Analytics;
 
+import com.lorneto.photoframes.activities.AppSettings;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.safedk.android.utils.Logger;
 

@@ -59,6 +59,8 @@ import app.imagefilter.ToolItem;
 
 import analytics.Analytics;
 
+import com.lorneto.photoframes.activities.AppSettings;
+
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.video_service.ProvideCreateVideoServices;
 import welnorel.birthday.videomaker.photoframe.video_service.ProvideImageCreatorServices;
