@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import adapter.PhotoAdapter;
-import adapter.TabPagerAdapter;
+import photo.adapter.PhotoListAdapter2;
+import photo.adapter.StyleTabPagerAdapter;
 
-import common.BaseActivity;
+import app.ads.BaseActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.safedk.android.utils.Logger;
@@ -25,37 +25,36 @@ import analytics.Analytics;
 
 import java.util.ArrayList;
 
-import media.MyFragment;
-import media.TrackManager;
+import app.gallery.SelectedPhotosFragment;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
-import welnorel.birthday.videomaker.photoframe.R;
+import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
-import ads.AdError2;
+import billing.AdError2;
 
 import app.model.Track;
 
-import locale.LocaleContextWrapper;
+import app.ui.LocaleContextWrapper;
 
-public class ImageSelectionActivity extends BaseActivity implements TrackManager.TrackListener {
+public class ImageSelectionActivity extends BaseActivity implements SelectedPhotosFragment.OnItemPickedListener {
 
     private ArrayList selectedImages;
     private RecyclerView recyclerView;
     private TextView countText;
-    private PhotoAdapter adapter;
+    private PhotoListAdapter2 adapter;
     private BirthMyApplication application;
     private boolean fromPreview = false;
 
     @Override
-    protected void initViews() {
+    protected void onBillingReady() {
     }
 
     @Override
-    protected void onSpecialEvent(String event, AdError2 error) {
+    protected void onPurchased(String event, AdError2 error) {
     }
 
     @Override
-    protected void onResumeSetup() {
+    protected void onOwnedSkuFound() {
     }
 
     @Override
@@ -77,7 +76,7 @@ public class ImageSelectionActivity extends BaseActivity implements TrackManager
         TextView clearText = findViewById(R.id.text_clear);
 
         application = (BirthMyApplication) getApplicationContext();
-        selectedImages = application.getSelectedImages();
+        selectedImages = application.getQueue();
 
         setupRecycler();
         clearText.setOnClickListener(this::onClearClicked);
@@ -88,7 +87,7 @@ public class ImageSelectionActivity extends BaseActivity implements TrackManager
 
     private void setupTabs() {
         // The last argument is passed as 0 to the pager adapter.
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this.getSupportFragmentManager(), this, 0);
+        StyleTabPagerAdapter tabPagerAdapter = new StyleTabPagerAdapter(this.getSupportFragmentManager(), this, 0);
 
         TabLayout tabLayout = (TabLayout) this.findViewById(R.id.tabsStrip);
         ViewPager viewPager = (ViewPager) this.findViewById(R.id.viewpager);
@@ -115,7 +114,7 @@ public class ImageSelectionActivity extends BaseActivity implements TrackManager
     public void onBackPressed() {
         // When the fragment tagged "MY_FRAGMENT" is visible, back closes the whole activity rather
         // than popping the back stack.
-        MyFragment myFragment = (MyFragment) getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+        SelectedPhotosFragment myFragment = (SelectedPhotosFragment) getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
         if (myFragment != null && myFragment.isVisible()) {
             finish();
         } else {
@@ -124,7 +123,7 @@ public class ImageSelectionActivity extends BaseActivity implements TrackManager
     }
 
     private void setupRecycler() {
-        adapter = new PhotoAdapter(this, this::onItemClicked);
+        adapter = new PhotoListAdapter2(this, this::onItemClicked);
         // Grid of four columns.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -137,7 +136,7 @@ public class ImageSelectionActivity extends BaseActivity implements TrackManager
         updateUi();
         // The banner container is hidden on every resume once ads are removed, so removal during
         // the session takes effect on return.
-        if (AdsState.isAdsRemoved()) {
+        if (AppSettings.isAdFree()) {
             findViewById(R.id.ad_vewss).setVisibility(View.GONE);
         }
 
@@ -151,7 +150,7 @@ public class ImageSelectionActivity extends BaseActivity implements TrackManager
     private void updateUi() {
         // The list is fetched again from the application on every refresh, because clearing or
         // tapping items changes the shared selection outside this activity.
-        selectedImages = application.getSelectedImages();
+        selectedImages = application.getQueue();
 
         // Zero and one use the singular label and two or more the plural; %02d pads the count, so
         // 3 shows as "03".
@@ -172,10 +171,10 @@ public class ImageSelectionActivity extends BaseActivity implements TrackManager
     private void onClearClicked(View v) {
         // Both the selection map and the selected list are cleared, and then any registered
         // listener is told, so other screens holding the shared selection redraw too.
-        application.imageSelections.clear();
-        application.getSelectedImages().clear();
-        if (application.getSelectionListener() != null) {
-            application.getSelectionListener().onSelectionChanged();
+        application.history.clear();
+        application.getQueue().clear();
+        if (application.getAdCloseListener() != null) {
+            application.getAdCloseListener().onClosed();
         }
         updateUi();
     }
@@ -191,7 +190,7 @@ public class ImageSelectionActivity extends BaseActivity implements TrackManager
     private void proceedToNext() {
         // Moving on requires at least three entries in imageSelections; with zero, one or two only
         // a toast is shown. This counts imageSelections, not the list shown in the counter.
-        if (application.imageSelections.size() > 2) {
+        if (application.history.size() > 2) {
             // When opened from the preview screen, this activity returns RESULT_OK to that screen
             // instead of starting the swipe screen again.
             if (!fromPreview) {
@@ -219,13 +218,13 @@ public class ImageSelectionActivity extends BaseActivity implements TrackManager
      * Track events only trigger a counter and grid refresh.
      */
     @Override
-    public void onEvent(Track track) {
+    public void onItemPicked(Track track) {
         updateUi();
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         // Wraps the base context so resources resolve in the app's chosen language.
-        super.attachBaseContext(LocaleContextWrapper.wrap(base, LocaleContextWrapper.LANGUAGE));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(base, LocaleContextWrapper.defaultLocale));
     }
 }

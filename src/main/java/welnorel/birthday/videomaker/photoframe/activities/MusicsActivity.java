@@ -37,9 +37,9 @@ import app.ui.ApiConfig;
 import app.ui.AppConfig;
 import app.ui.LocaleContextWrapper;
 
-import birthday.util.AudioFileUtils;
+import birthday.util.BirthdayFileUtils;
 import birthday.util.CategoryIds;
-import birthday.util.R;
+import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.RequestQueue;
@@ -112,19 +112,19 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
         loadBannerAd(findViewById(R.id.ll_ad_mobView), findViewById(R.id.ll_ads_adivew));
         initCategoryList();
 
-        initPurchases();
+        initBillingInBackground();
 
 
         // The server list is fetched at most once per refresh interval. parseSongListJson stores
         // the next allowed time, so without network or before that time only stored rows are
         // shown.
-        if (AdManager.isNetworkAvailable(this) && preferenceStore.getLong(AppConfig.musicReq) < System.currentTimeMillis()) {
+        if (AdManager.isNetworkAvailable(this) && userStore.getLong(AppConfig.musicReq) < System.currentTimeMillis()) {
             fetchRemoteSongs();
         }
 
         // Samples are seeded only into an empty table. Once any row exists, including rows saved
         // from an earlier server list, no samples are added.
-        if (songDao.getAll().size() == 0) {
+        if (songDao.getAllMusics().size() == 0) {
             seedSampleSongs();
         }
 
@@ -132,7 +132,7 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
         // Volley delivers the server response on the main thread after onCreate returns. So this
         // loop sees only rows stored before now, and rows from the current response reach the
         // adapter through parseSongListJson.
-        for (BirthdayMusic song : (List<BirthdayMusic>) songDao.getAll()) {
+        for (BirthdayMusic song : (List<BirthdayMusic>) songDao.getAllMusics()) {
             musicAdapter.addItem(song);
         }
     }
@@ -210,7 +210,7 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
     }
 
     private void initCategoryList() {
-        categoryAdapter = new MusicCategoryAdapter(this, songDao.getCategories(), this::onCategorySelected);
+        categoryAdapter = new MusicCategoryAdapter(this, songDao.getMusicCategories(), this::onCategorySelected);
         RecyclerView categoryRecycler = findViewById(R.id.rv_music_categories);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         categoryRecycler.setLayoutManager(layoutManager);
@@ -250,7 +250,7 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
             // The next allowed fetch time is written once the top-level array parses, before the
             // items. A bad item after that still leaves the timestamp set, while a response that
             // is not an array leaves it unchanged so the next launch retries.
-            preferenceStore.putLong(AppConfig.musicReq, System.currentTimeMillis() + AppConfig.REFRESH_INTERVAL_MS); // Update timestamp
+            userStore.putLong(AppConfig.musicReq, System.currentTimeMillis() + AppConfig.REFRESH_INTERVAL_MS); // Update timestamp
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
                 String songName = obj.getString("name");
@@ -265,7 +265,7 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
                 BirthdayMusic song = new BirthdayMusic(obj.getInt("id"), songName, obj.getString("category"), obj.getLong("size"), obj.getString("is_lock").equals("1"));
                 song.setDuration(obj.getLong("duration"));
                 song.setPath(songFolder.getPath() + File.separator + songName);
-                songDao.insert(song);
+                songDao.insertMusic(song);
                 musicAdapter.addItem(song);
                 categoryAdapter.addCategory(song.getCategory());
             }
@@ -317,14 +317,14 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
             // Remembered so that saveTempAudioFromRaw copies the same resource. It stays 0 until a
             // bundled track has been previewed.
             selectedRawId = rawRes;
-            File tempDir = AudioFileUtils.tempAudioDir;
+            File tempDir = BirthdayFileUtils.tempAudioDir;
             tempDir.mkdirs();
             // The preview uses temp_ad.mp3, and the file handed to the caller is temp.mp3.
             // Previewing another track therefore never overwrites a saved choice.
             File tempFile = new File(tempDir, "temp_ad.mp3");
 
             if (tempFile.exists()) {
-                AudioFileUtils.deleteRecursive(tempFile);
+                BirthdayFileUtils.deleteRecursive(tempFile);
             }
 
             InputStream in = getResources().openRawResource(rawRes);
@@ -386,7 +386,7 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
         if (player != null) {
             player.pause();
         }
-        animationView.r();
+        animationView.pauseAnimation();
         // Stops the 100 ms progress loop so the seek bar freezes while paused.
         handler.removeCallbacks(progressUpdater);
     }
@@ -394,7 +394,7 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
     private void resumePlayback() {
         playButton.setImageResource(R.drawable.ic_m_Pause);
         player.start();
-        animationView.s();
+        animationView.playAnimation();
         // progressUpdater is null until the first track has been loaded.
         if (progressUpdater != null) {
             progressUpdater.run();
@@ -422,16 +422,16 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
     }
 
     private void seedSampleSongs() {
-        songDao.insert(new BirthdayMusic(CategoryIds.birthday_1, "Birthday 1", "english", 37000L));
-        songDao.insert(new BirthdayMusic(CategoryIds.birthday_2, "Birthday 2", "english", 33000L));
-        songDao.insert(new BirthdayMusic(CategoryIds.birthday_3, "Birthday 3", "english", 25000L));
-        songDao.insert(new BirthdayMusic(CategoryIds.birthday_4, "Birthday 4", "english", 14000L));
-        songDao.insert(new BirthdayMusic(CategoryIds.birthday_5, "Birthday 5", "english", 11000L));
-        songDao.insert(new BirthdayMusic(CategoryIds.happiness, "Happiness", "english", 38000L));
-        songDao.insert(new BirthdayMusic(CategoryIds.happy_mood, "Happy Mood", "english", 19000L));
-        songDao.insert(new BirthdayMusic(CategoryIds.inspirational, "Inspirational", "english", 16000L));
-        songDao.insert(new BirthdayMusic(CategoryIds.love, "Love", "english", 20000L));
-        songDao.insert(new BirthdayMusic(CategoryIds.softener, "Softener", "english", 12000L));
+        songDao.insertMusic(new BirthdayMusic(CategoryIds.birthday_1, "Birthday 1", "english", 37000L));
+        songDao.insertMusic(new BirthdayMusic(CategoryIds.birthday_2, "Birthday 2", "english", 33000L));
+        songDao.insertMusic(new BirthdayMusic(CategoryIds.birthday_3, "Birthday 3", "english", 25000L));
+        songDao.insertMusic(new BirthdayMusic(CategoryIds.birthday_4, "Birthday 4", "english", 14000L));
+        songDao.insertMusic(new BirthdayMusic(CategoryIds.birthday_5, "Birthday 5", "english", 11000L));
+        songDao.insertMusic(new BirthdayMusic(CategoryIds.happiness, "Happiness", "english", 38000L));
+        songDao.insertMusic(new BirthdayMusic(CategoryIds.happy_mood, "Happy Mood", "english", 19000L));
+        songDao.insertMusic(new BirthdayMusic(CategoryIds.inspirational, "Inspirational", "english", 16000L));
+        songDao.insertMusic(new BirthdayMusic(CategoryIds.love, "Love", "english", 20000L));
+        songDao.insertMusic(new BirthdayMusic(CategoryIds.softener, "Softener", "english", 12000L));
     }
 
     @Override
@@ -551,12 +551,12 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
      */
     private void saveTempAudioFromRaw() {
         try {
-            File tempDir = AudioFileUtils.tempAudioDir;
+            File tempDir = BirthdayFileUtils.tempAudioDir;
             tempDir.mkdirs();
             File tempFile = new File(tempDir, "temp.mp3");
 
             if (tempFile.exists()) {
-                AudioFileUtils.deleteRecursive(tempFile);
+                BirthdayFileUtils.deleteRecursive(tempFile);
             }
             InputStream in = getResources().openRawResource(selectedRawId);
 
@@ -598,7 +598,7 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
         updateProgress();
         mp.start();
         playButton.setImageResource(R.drawable.ic_m_Pause);
-        animationView.s();
+        animationView.playAnimation();
 
     }
 
@@ -607,7 +607,7 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
         seekBar.setProgress(0);
         playButton.setImageResource(R.drawable.ic_m_Play);
         handler.removeCallbacks(progressUpdater);
-        animationView.r();
+        animationView.pauseAnimation();
     }
 
     @Override

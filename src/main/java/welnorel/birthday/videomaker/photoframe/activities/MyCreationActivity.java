@@ -1,6 +1,6 @@
 package welnorel.birthday.videomaker.photoframe.activities;
 
-import review.ReviewManagerWrapper;
+import com.google.android.play.core.review.ReviewManager;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -16,7 +16,7 @@ import app.ads.BaseActivity;
 import app.ui.LocaleContextWrapper;
 import app.ui.RatingDialog;
 
-import birthday.util.R;
+import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
 import photo.adapter.MainTabPagerAdapter;
 
@@ -26,7 +26,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.lorneto.photoframes.activities.HomeActivity;
 import com.safedk.android.utils.Logger;
 
-import tasks.ReviewTask;
+import com.google.android.gms.tasks.Task;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 
@@ -36,7 +36,7 @@ import billing.AdError2;
  * Shows saved creations in tabs and uses a save counter to decide when to ask for a rating.
  */
 public class MyCreationActivity extends BaseActivity {
-    private ReviewManagerWrapper reviewManager;
+    private ReviewManager reviewManager;
     private app.ui.RatingDialog ratingDialog = null;
     private welnorel.birthday.videomaker.photoframe.BirthMyApplication app;
 
@@ -60,17 +60,17 @@ public class MyCreationActivity extends BaseActivity {
         TabLayout tabLayout = findViewById(R.id.tabs_mycreation);
         ViewPager viewPager = findViewById(R.id.mycreation_viewpager);
 
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -94,11 +94,11 @@ public class MyCreationActivity extends BaseActivity {
         // the counter resets to 1, so from 1 the prompt returns on every fifth such visit. After a
         // rating it is set to 6, which only grows, so it never equals 5 again.
         if (getIntent().getBooleanExtra("isSvd", false)) {
-            if (preferenceStore.getRateCount() == 5) {
+            if (userStore.getRateCount() == 5) {
                 showRatingDialog();
-                preferenceStore.setRateCount(this, 1);
+                userStore.setRateCount(this, 1);
             } else {
-                preferenceStore.setRateCount(this, preferenceStore.getRateCount() + 1);
+                userStore.setRateCount(this, userStore.getRateCount() + 1);
             }
         }
     }
@@ -127,27 +127,27 @@ public class MyCreationActivity extends BaseActivity {
      */
     private void onRatingSubmitted(app.ui.RatingDialog dialog, float rating, boolean thanksToAds) {
         requestReview();
-        preferenceStore.setRateCount(this, 6);
+        userStore.setRateCount(this, 6);
         dialog.dismiss();
     }
 
     private void requestReview() {
-        ReviewTask request = reviewManager.requestReviewFlow();
+        Task request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(task -> onReviewInfoReady(task));
     }
 
-    private void onReviewInfoReady(ReviewTask task) {
+    private void onReviewInfoReady(Task task) {
         // Falls back to the store page when the in-app review cannot be started
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-            ReviewTask flow = reviewManager.launchReviewFlow(this, reviewInfo);
+            Task flow = reviewManager.launchReviewFlow(this, reviewInfo);
             flow.addOnCompleteListener(_task -> onReviewFlowDone(_task));
         } else {
             openStorePage();
         }
     }
 
-    private static void onReviewFlowDone(ReviewTask _task) {
+    private static void onReviewFlowDone(Task _task) {
     }
 
     private void sendFeedbackEmail(String comment) {

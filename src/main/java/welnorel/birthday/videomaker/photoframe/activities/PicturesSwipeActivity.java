@@ -25,11 +25,11 @@ import analytics.Analytics;
 import com.airbnb.lottie.LottieAnimationView;
 import com.safedk.android.utils.Logger;
 
-import payments.AdError2;
+import billing.AdError2;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 
-import resources.R;
+import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
 import app.ui.LocaleContextWrapper;
 import app.ui.PreferenceStore;
@@ -87,7 +87,7 @@ public class PicturesSwipeActivity extends AdMobRectangleActivity implements AdM
             adapter.movePhoto(viewHolder.getAdapterPosition(), target.getAdapterPosition());
             // Keeps isAdsAllow at the lowest position touched so far. For example, 5 and a move
             // 3→7 give 3.
-            app.isAdsAllow = Math.min(app.isAdsAllow, Math.min(fromPos, toPos));
+            app.maxCount = Math.min(app.maxCount, Math.min(fromPos, toPos));
             BirthMyApplication.sIsAdShowing = true;
         }
 
@@ -196,7 +196,7 @@ public class PicturesSwipeActivity extends AdMobRectangleActivity implements AdM
             AdManager.getInstance(this).showBanner(this, adContainer2, null, null);
         } else {
 
-            loadBanner(adContainer2, null);
+            loadBannerAd(adContainer2, null);
 
             // Delay ad display
             new Handler().postDelayed(this::markDelayElapsed, 500);
@@ -216,7 +216,7 @@ public class PicturesSwipeActivity extends AdMobRectangleActivity implements AdM
             store.setSwipeTutorialShown(this, true);
         } else {
             findViewById(R.id.btn_swipe).setVisibility(View.GONE);
-            animationView.r();
+            animationView.pauseAnimation();
         }
     }
 
@@ -237,16 +237,16 @@ public class PicturesSwipeActivity extends AdMobRectangleActivity implements AdM
         if (!swapStage) {
             // Restart the swap animation with the second asset set
             swapStage = true;
-            animationView.r();
+            animationView.pauseAnimation();
             animationView.setImageAssetsFolder("swap_anim_images_2");
             animationView.setAnimation(R.raw.swap_anim_2);
-            animationView.s();
+            animationView.playAnimation();
             action.setText(getResources().getString(R.string.lbl_got_it));
             timer.setText(getResources().getString(R.string.tap_screen_until_image_swap));
 
         } else {
             // Stop the animation and hide the tutorial
-            animationView.r();
+            animationView.pauseAnimation();
 
             findViewById(R.id.btn_swipe).setVisibility(View.GONE);
         }
@@ -274,7 +274,7 @@ public class PicturesSwipeActivity extends AdMobRectangleActivity implements AdM
         // Back first dismisses a visible tutorial. Only the next back leaves the screen.
         if (findViewById(R.id.btn_swipe).getVisibility() == View.VISIBLE) {
             findViewById(R.id.btn_swipe).setVisibility(View.GONE);
-            animationView.r();
+            animationView.pauseAnimation();
         } else if (fromPreview) {
             // Handle back action from preview
             handleExit();

@@ -23,11 +23,11 @@ import com.safedk.android.utils.Logger;
 
 import java.io.File;
 
-import payments.AdError2;
+import billing.AdError2;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 
-import resources.R;
+import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
 import app.ui.LocaleContextWrapper;
 
@@ -65,7 +65,7 @@ public class SaveVideoPreviewActivity extends AdMobRectangleActivity {
             AdManager.getInstance(this).showBanner(this, (FrameLayout) findViewById(R.id.ad_container), null, null);
         } else {
 
-            loadBanner((FrameLayout) findViewById(R.id.ad_container), null);
+            loadBannerAd((FrameLayout) findViewById(R.id.ad_container), null);
 
             // Delay ad display
             new Handler().postDelayed(this::markDelayElapsed, 500);
@@ -119,7 +119,7 @@ public class SaveVideoPreviewActivity extends AdMobRectangleActivity {
 
             // The old selection and history are cleared before a new picking session starts.
             BirthMyApplication.sIsAdShowing = false;
-            BirthMyApplication.getInstance().setSelection(null);
+            BirthMyApplication.getInstance().setThemeConfig(null);
             BirthMyApplication.getInstance().history.clear();
 
             Intent intent = new Intent(SaveVideoPreviewActivity.this, ImageSelectionActivity.class);

@@ -32,7 +32,7 @@ import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.video_service.ProvideCreateVideoServices;
 import welnorel.birthday.videomaker.photoframe.video_service.ProvideImageCreatorServices;
 
-import adsdk.AdError2;
+import billing.AdError2;
 
 public class VideoPraparingActivity extends AdMobRectangleActivity implements
         VideoProgressListener, AdManager.AdCallback {
@@ -195,7 +195,7 @@ public class VideoPraparingActivity extends AdMobRectangleActivity implements
             AdManager.getInstance(this).showInlineAd(this, bannerLayout, null, null);
         }
         else{
-            loadRectangleAd(bannerLayout, null);
+            loadBannerAd(bannerLayout, null);
             // This path is used only when the ad manager is disabled. adDisplayReady is set 500 ms
             // later.
             new Handler().postDelayed(() -> markVideoReady(), 500);
@@ -242,17 +242,17 @@ public class VideoPraparingActivity extends AdMobRectangleActivity implements
     }
 
     @Override
-    protected void onAdLoaded() {
+    protected void onBillingReady() {
 
     }
 
     @Override
-    protected void onAdClosed() {
+    protected void onOwnedSkuFound() {
 
     }
 
     @Override
-    protected void onAdFailed(String str, AdError2 adError2) {
+    protected void onPurchased(String str, AdError2 adError2) {
 
     }
 
@@ -274,7 +274,7 @@ public class VideoPraparingActivity extends AdMobRectangleActivity implements
         // Above 99 the session tracker is stopped and cleared, so it is stopped at most once. The
         // service gets the same 0 to 25 scaled value as the screen.
         if (progress > 99 && app.getSessionTracker() != null) {
-            app.getSessionTracker().stop();
+            app.getSessionTracker().onReady();
             app.setSessionTracker(null);
         }
         ProvideCreateVideoServices.updateProgress(this, 25 * progress / 100);

@@ -1,6 +1,5 @@
 package welnorel.birthday.videomaker.photoframe.activities;
 
-import a0.j_2;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -30,17 +29,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import photo.adapter.FilterAdapter;
-import adapter.FrameAdapter;
-import adapter.ImageEditAdapter;
-import adapter.TransitionAdapter;
+import photo.adapter.FrameAdapter;
+import photo.adapter.ThumbnailAdapter;
+import photo.adapter.ThemeAdapter;
 
-import ads.AdError;
+import billing.AdError2;
 
-import core.AdManager;
-import core.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 
@@ -54,7 +56,7 @@ import java.util.ArrayList;
 
 import app.imagefilter.FilterPreset;
 import app.imagefilter.ImageData;
-import model.MusicData;
+import app.imagefilter.ImageFile;
 import app.imagefilter.ToolItem;
 
 import analytics.Analytics;
@@ -65,16 +67,17 @@ import welnorel.birthday.videomaker.photoframe.video_service.ProvideImageCreator
 
 import imaging.BitmapUtils;
 
-import util.AppConfig;
-import util.LocaleContextWrapper;
+import app.ui.AppConfig;
+import app.ui.LocaleContextWrapper;
 
-import common.ColorRes;
+import birthday.util.BirthdayFileUtils;
+
+import res.ColorRes;
 import common.DrawableRes;
-import common.FileUtils;
-import common.IdRes;
-import common.LayoutRes;
+import res.IdRes;
+import res.LayoutRes;
 import common.RawRes;
-import common.StringRes;
+import res.StringRes;
 
 public class VideoPreviewActivity extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, AdManager.AdCallback {
 
@@ -82,10 +85,10 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     private int audioRawRes = RawRes.default_music;
 
     private FilterThumbAdapter filterAdapter;
-    private TransitionAdapter themeAdapter;
+    private ThemeAdapter themeAdapter;
     private FilterAdapter toolAdapter;
     private FrameAdapter frameAdapter;
-    private ImageEditAdapter imageEditAdapter;
+    private ThumbnailAdapter imageEditAdapter;
     boolean isUserSeeking = false;
 
     private TextView currentTimeLabel;
@@ -257,7 +260,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     private void onRatio480Click(View v) {
 
         // Tapping the ratio that is already active does nothing.
-        if (BirthMyApplication.videoHeight != 480) {
+        if (BirthMyApplication.screenHeight != 480) {
             startRatioChange(0);
             ratioSwitchIcon.setImageResource(DrawableRes.ic_badge_landscape);
         }
@@ -265,7 +268,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void onRatio640Click(View v) {
-        if (BirthMyApplication.videoHeight != 640) {
+        if (BirthMyApplication.screenHeight != 640) {
             startRatioChange(1);
             ratioSwitchIcon.setImageResource(DrawableRes.ic_badge_square);
         }
@@ -273,7 +276,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void onRatio960Click(View v) {
-        if (BirthMyApplication.videoHeight != 960) {
+        if (BirthMyApplication.screenHeight != 960) {
             startRatioChange(2);
             ratioSwitchIcon.setImageResource(DrawableRes.ic_badge_portrait);
         }
@@ -305,8 +308,8 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
 
         // Generated images for the old size are deleted and forgotten before generation restarts
         // at the new size.
-        deleteInBackground(app.selectedTheme.toString());
-        app.processedImages.clear();
+        deleteInBackground(app.currentTheme.toString());
+        app.selectedItems.clear();
 
         // Index 0 gives 720x480 (3:2), index 1 gives 640x640, and index 2 gives 540x960
         // (portrait). Any other index changes no size but still restarts generation.
@@ -316,8 +319,8 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
 
             ratioType = 1;
             ratioIcon.setImageResource(DrawableRes.ic_ratio_landscape);
-            BirthMyApplication.videoHeight = 480;
-            BirthMyApplication.videoWidth = 720;
+            BirthMyApplication.screenHeight = 480;
+            BirthMyApplication.screenWidth = 720;
 
             set.setDimensionRatio(previewThumb.getId(), "3:2");
             set.applyTo(c);
@@ -327,8 +330,8 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
 
             ratioType = 2;
             ratioIcon.setImageResource(DrawableRes.ic_ratio_square);
-            BirthMyApplication.videoHeight = 640;
-            BirthMyApplication.videoWidth = 640;
+            BirthMyApplication.screenHeight = 640;
+            BirthMyApplication.screenWidth = 640;
             set.setDimensionRatio(previewThumb.getId(), "3:3");
             set.applyTo(c);
         } else if (ratioIndex == 2) {
@@ -337,17 +340,17 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
 
             ratioType = 0;
             ratioIcon.setImageResource(DrawableRes.ic_ratio_portrait);
-            BirthMyApplication.videoHeight = 960;
-            BirthMyApplication.videoWidth = 540;
+            BirthMyApplication.screenHeight = 960;
+            BirthMyApplication.screenWidth = 540;
             set.setDimensionRatio(previewThumb.getId(), "3:4");
             set.applyTo(c);
         }
-        frameAdapter.setSelectedPosition(frameAdapter.getSelectedPosition());
-        app.setSelectedTheme(app.selectedTheme.toString());
+        frameAdapter.selectFrame(frameAdapter.getSelectedIndex());
+        app.saveTheme(app.currentTheme.toString());
         resetPreview();
 
         Intent serviceIntent = new Intent(this, ProvideImageCreatorServices.class);
-        serviceIntent.putExtra("selected_theme", app.getSelectedTheme());
+        serviceIntent.putExtra("selected_theme", app.getSavedTheme());
         startService(serviceIntent);
 
     }
@@ -391,7 +394,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setupRecyclerViews() {
-        themeAdapter = new TransitionAdapter(this, this::onTransitionSelected);
+        themeAdapter = new ThemeAdapter(this, this::onTransitionSelected);
         GridLayoutManager gm = new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false);
         GridLayoutManager sm = new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false);
         transitionRecycler.setLayoutManager(gm);
@@ -407,18 +410,18 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
 
     public void prepareMusic() {
         // A user-chosen track is already set up, so playback starts right away.
-        if (app.isCustomMusic) {
+        if (app.isFirstLaunch) {
             playbackController.play();
         } else {
             // Copy the bundled default track to a temp file and register it as the current music
             Thread t = new Thread() {
                 public void run() {
                     try {
-                        File musicDir = FileUtils.tempDir;
+                        File musicDir = BirthdayFileUtils.tempDir;
                         musicDir.mkdirs();
                         final File target = new File(musicDir, "temp.mp3");
                         if (target.exists())
-                            FileUtils.deleteFile(target);
+                            BirthdayFileUtils.deleteRecursive(target);
                         final InputStream inputStream = getResources().openRawResource(audioRawRes);
                         final FileOutputStream out = new FileOutputStream(target);
                         final byte[] buf = new byte[1024];
@@ -430,16 +433,16 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                         // 3 is AudioManager.STREAM_MUSIC.
                         mp.setAudioStreamType(3);
                         mp.prepare();
-                        final MusicData music = new MusicData();
+                        final ImageFile music = new ImageFile();
                         music.path = target.getAbsolutePath();
                         // The listener is set after prepare() has already returned, so
                         // music.duration is filled only if the player fires it later.
                         mp.setOnPreparedListener((MediaPlayer player) -> {
-                            music.duration = player.getDuration();
+                            music.id = player.getDuration();
                             player.stop();
                         });
-                        music.title = "temp";
-                        app.setMusic(music);
+                        music.mimeType = "temp";
+                        app.setThemeConfig(music);
                     } catch (Exception ex) {
                     }
                     runOnUiThread(this::loadAndRefresh);
@@ -458,7 +461,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         new Thread() {
             @Override
             public void run() {
-                FileUtils.deleteThemeFolder(path);
+                BirthdayFileUtils.deleteTempSubDir(path);
             }
         }.start();
     }
@@ -524,27 +527,27 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
                 // Only frames that are already generated can be shown
-                timelineSeekBar.setSecondaryProgress(app.processedImages.size());
+                timelineSeekBar.setSecondaryProgress(app.selectedItems.size());
 
                 // A frame is drawn only while progress is behind the generated count. Otherwise
                 // the tick does nothing and waits for more images.
                 if (timelineSeekBar.getProgress() < timelineSeekBar.getSecondaryProgress()) {
                     // The modulo keeps the index inside the generated list. The list is non-empty
                     // here because the secondary progress is above the progress.
-                    currentFrame = currentFrame % app.processedImages.size();
-                    Glide.w(this).j().I0((String) app.processedImages.get(currentFrame))
-                            .g(j_2.b)
-                            .y0(new q0.c_2() {
+                    currentFrame = currentFrame % app.selectedItems.size();
+                    Glide.with(this).asBitmap().load((String) app.selectedItems.get(currentFrame))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .into(new CustomTarget<Bitmap>() {
                                 @Override
-                                public void f(Drawable drawable) {
+                                public void onLoadCleared(Drawable drawable) {
                                 }
 
                                 @Override
-                                public void b(Object resource, r0.b_2 glideAnimation) {
+                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                                     this.showBitmap((Bitmap) resource, glideAnimation);
                                 }
 
-                                public void showBitmap(Bitmap bitmap, r0.b_2 glideAnimation) {
+                                public void showBitmap(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                                     VideoPreviewActivity.this.previewThumb.setImageBitmap(bitmap);
                                 }
                             });
@@ -575,8 +578,8 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
 
             // Any failure in a tick is swallowed, and only the Glide request manager is refreshed,
             // so playback keeps running.
-            if (AppConfig.isContextValid(this))
-                glideRequests = Glide.v(this);
+            if (AppConfig.isContextAlive(this))
+                glideRequests = Glide.with(this);
 
 
         }
@@ -622,7 +625,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void prepareAudio() {
-        MusicData audioDataObject = app.getMusic();
+        ImageFile audioDataObject = app.getThemeConfig();
         if (audioDataObject != null) {
             Uri uri = Uri.parse(audioDataObject.path);
             audioPlayer = MediaPlayer.create(this, uri);
@@ -643,17 +646,17 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
      */
     private boolean needsRestart() {
         // This size check also keeps the loop below from indexing past the end of the new list.
-        if (previousSlides.size() > app.getSelectedImages().size()) {
-            BirthMyApplication.needRestart = true;
+        if (previousSlides.size() > app.getQueue().size()) {
+            BirthMyApplication.sIsAdShowing = true;
             Log.e("isNeedRestart", "isNeedRestart size");
 
             return true;
         }
         for (int i = 0; i < previousSlides.size(); i++) {
-            Log.e("isNeedRestart", ((ImageData) previousSlides.get(i)).imagePath + "___ " + ((ImageData) app.getSelectedImages().get(i)).imagePath);
+            Log.e("isNeedRestart", ((ImageData) previousSlides.get(i)).imagePath + "___ " + ((ImageData) app.getQueue().get(i)).imagePath);
 
-            if (!((ImageData) previousSlides.get(i)).imagePath.equals(((ImageData) app.getSelectedImages().get(i)).imagePath)) {
-                BirthMyApplication.needRestart = true;
+            if (!((ImageData) previousSlides.get(i)).imagePath.equals(((ImageData) app.getQueue().get(i)).imagePath)) {
+                BirthMyApplication.sIsAdShowing = true;
                 return true;
             }
 
@@ -664,10 +667,10 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     private void init() {
         // Reads app before the assignment two lines below, so this relies on onCreate having
         // already set app.
-        secondsPerSlide = app.getSecondsPerSlide();
-        glideRequests = Glide.w(this);
+        secondsPerSlide = app.getScaleFactor();
+        glideRequests = Glide.with(this);
         app = BirthMyApplication.getInstance();
-        slides = app.getSelectedImages();
+        slides = app.getQueue();
         // The timeline counts 30 frames per slide, with no frames after the last slide. For
         // example, 5 slides give a maximum of (5 - 1) * 30 = 120.
         timelineSeekBar.setMax((slides.size() - 1) * 30);
@@ -679,12 +682,12 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         totalTimeLabel.setText(String.format("%02d:%02d", minutes, seconds));
         setupRecyclerViews();
         try {
-            glideRequests.u(((ImageData) app.getSelectedImages().get(0)).imagePath).B0(previewThumb);
+            glideRequests.load(((ImageData) app.getQueue().get(0)).imagePath).into(previewThumb);
         } catch (Exception ex) {
         }
 
         prepareMusic();
-        loadBannerAds((FrameLayout) findViewById(IdRes.ad_container), (FrameLayout) findViewById(IdRes.ad_container_secondary));
+        loadBannerAd((FrameLayout) findViewById(IdRes.ad_container), (FrameLayout) findViewById(IdRes.ad_container_secondary));
         setupImageEditor();
 
 
@@ -695,7 +698,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         this.durationSeekBar.setProgress(3.0f);
         durationSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(final RangeSeekBar view, final boolean ignored) {
+            public void onStopTrackingTouch(final RangeSeekBar view, final boolean ignored) {
                 try {
                     final ProgressDialog progressDialog = ProgressDialog.show(VideoPreviewActivity.this, "", "Preparing. Please wait...", true);
                     VideoPreviewActivity.this.playbackController.reset();
@@ -714,13 +717,13 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void c(final RangeSeekBar view, final boolean ignored) {
+            public void onStartTrackingTouch(final RangeSeekBar view, final boolean ignored) {
             }
 
             private void applyPendingDuration(final ProgressDialog progressDialog) {
                 progressDialog.dismiss();
                 VideoPreviewActivity.this.secondsPerSlide = VideoPreviewActivity.this.pendingSecondsPerSlide;
-                VideoPreviewActivity.this.app.setSecondsPerSlide(VideoPreviewActivity.this.secondsPerSlide);
+                VideoPreviewActivity.this.app.setScaleFactor(VideoPreviewActivity.this.secondsPerSlide);
                 VideoPreviewActivity.this.playbackController.play();
             }
         });
@@ -729,7 +732,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     private void setupFilterList() {
         // The filter list is built once, with 130x130 thumbnails of the first selected image.
         if (this.filterAdapter == null) {
-            Bitmap originalBitmap = BitmapUtils.decodeFile(((ImageData) this.app.getSelectedImages().get(0)).imagePath);
+            Bitmap originalBitmap = BitmapUtils.decodeFile(((ImageData) this.app.getQueue().get(0)).imagePath);
             Bitmap scaledBitmap = BitmapUtils.resize(originalBitmap, 130, 130);
             this.filterAdapter = new FilterThumbAdapter(this, new FilterPreset().getCategories(this), scaledBitmap, this::onFilterSelected);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -740,7 +743,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void onFilterSelected(FilterPreset filter, int index, int itemIndex) {
-        if (this.app.getFilter() != filter) {
+        if (this.app.getLoadListener() != filter) {
             final ProgressDialog progressDialog = ProgressDialog.show(this, "", getResources().getString(StringRes.please_wait), true);
             this.playbackController.reset();
             new Handler().postDelayed(() -> applyFilterAndRestart(progressDialog, itemIndex, filter), 1000L);
@@ -749,12 +752,12 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
 
     private void applyFilterAndRestart(ProgressDialog progressDialog, int itemIndex, FilterPreset filter) {
         progressDialog.dismiss();
-        deleteInBackground(this.app.selectedTheme.toString());
+        deleteInBackground(this.app.currentTheme.toString());
         // The first filter item means no filter.
         if (itemIndex == 0) {
-            this.app.setFilter(null);
+            this.app.setLoadListener(null);
         } else {
-            this.app.setFilter(filter);
+            this.app.setLoadListener(filter);
         }
         restartProcessing();
         advanceAdCounter();
@@ -820,7 +823,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                 playbackOverlay.setVisibility(View.GONE);
                 // The previous slide list is snapshotted so needsRestart can compare it when
                 // request 102 returns.
-                BirthMyApplication.needRestart = true;
+                BirthMyApplication.sIsAdShowing = true;
                 app.isEditing = true;
                 previousSlides.clear();
                 previousSlides.addAll(slides);
@@ -851,7 +854,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setupImageEditor() {
-        imageEditAdapter = new ImageEditAdapter(this, this::openPhotoEditor);
+        imageEditAdapter = new ThumbnailAdapter(this, this::openPhotoEditor);
         imageEditorRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         imageEditorRecycler.setAdapter(imageEditAdapter);
     }
@@ -861,7 +864,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onPrepareUi() {
+    protected void onBillingReady() {
     }
 
     public void setFrameImage(int frame) {
@@ -871,7 +874,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         } else {
             frameOverlay.setImageResource(frame);
         }
-        app.setFrame(frame);
+        app.setSelectedIndex(frame);
     }
 
     @Override
@@ -882,19 +885,19 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         // view.
         if (requestCode == AppConfig.FRAME_PURCHASE_REQUEST && resultCode == -1) {
             int pos = data.getIntExtra("pos", 0);
-            frameAdapter.setSelectedPosition(pos);
+            frameAdapter.selectFrame(pos);
             findViewById(IdRes.premium_lock_view).setVisibility(View.GONE);
         } else if (requestCode == AppConfig.TRANSITION_PURCHASE_REQUEST && resultCode == -1) {
 
             int pos = data.getIntExtra("pos", 0);
-            themeAdapter.setSelectedPosition(pos);
+            themeAdapter.selectTheme(pos);
             findViewById(IdRes.premium_lock_view).setVisibility(View.GONE);
         } else {
             if (resultCode == -1) {
                 switch (requestCode) {
 
                     case 101:
-                        app.isCustomMusic = true;
+                        app.isFirstLaunch = true;
                         currentFrame = 0;
                         prepareAudio();
                         break;
@@ -913,22 +916,22 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                             timelineSeekBar.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    BirthMyApplication.needRestart = false;
+                                    BirthMyApplication.sIsAdShowing = false;
 
-                                    app.processedImages.clear();
-                                    app.processLimit = Integer.MAX_VALUE;
+                                    app.selectedItems.clear();
+                                    app.maxCount = Integer.MAX_VALUE;
 
                                     // Restart image generation
                                     Intent serviceIntent = new Intent(getApplicationContext(), ProvideImageCreatorServices.class);
-                                    serviceIntent.putExtra("selected_theme", app.getSelectedTheme());
+                                    serviceIntent.putExtra("selected_theme", app.getSavedTheme());
                                     startService(serviceIntent);
 
                                 }
                             }, 1000);
-                            slides = app.getSelectedImages();
+                            slides = app.getQueue();
                             int totalSeconds = (int) ((slides.size() - 1) * secondsPerSlide);
 
-                            timelineSeekBar.setMax((app.getSelectedImages().size() - 1) * 30);
+                            timelineSeekBar.setMax((app.getQueue().size() - 1) * 30);
 
                             int minutes = totalSeconds / 60;
                             int seconds = totalSeconds % 60;
@@ -942,13 +945,13 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                         if (ProvideImageCreatorServices.isFinished) {
                             Log.e("isNeedRestart", "Service complate");
 
-                            BirthMyApplication.needRestart = false;
+                            BirthMyApplication.sIsAdShowing = false;
 
-                            app.processedImages.clear();
-                            app.processLimit = Integer.MAX_VALUE;
+                            app.selectedItems.clear();
+                            app.maxCount = Integer.MAX_VALUE;
 
                             Intent serviceIntent = new Intent(getApplicationContext(), ProvideImageCreatorServices.class);
-                            serviceIntent.putExtra("selected_theme", app.getSelectedTheme());
+                            serviceIntent.putExtra("selected_theme", app.getSavedTheme());
                             startService(serviceIntent);
 
                             currentFrame = 0;
@@ -957,10 +960,10 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                         }
 
 
-                        slides = app.getSelectedImages();
+                        slides = app.getQueue();
                         int totalSeconds = (int) ((slides.size() - 1) * secondsPerSlide);
 
-                        timelineSeekBar.setMax((app.getSelectedImages().size() - 1) * 30);
+                        timelineSeekBar.setMax((app.getQueue().size() - 1) * 30);
 
                         int minutes = totalSeconds / 60;
                         int seconds = totalSeconds % 60;
@@ -976,26 +979,26 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                             if (BirthMyApplication.isServiceRunning(app, ProvideImageCreatorServices.class)) {
                                 // still generating, nothing to restart
                             } else {
-                                BirthMyApplication.needRestart = false;
+                                BirthMyApplication.sIsAdShowing = false;
 
-                                app.processedImages.clear();
-                                app.processLimit = Integer.MAX_VALUE;
+                                app.selectedItems.clear();
+                                app.maxCount = Integer.MAX_VALUE;
 
                                 Intent serviceIntent = new Intent(getApplicationContext(), ProvideImageCreatorServices.class);
-                                serviceIntent.putExtra("selected_theme", app.getSelectedTheme());
+                                serviceIntent.putExtra("selected_theme", app.getSavedTheme());
                                 startService(serviceIntent);
                             }
 
 
                         } else {
 
-                            BirthMyApplication.needRestart = false;
+                            BirthMyApplication.sIsAdShowing = false;
 
-                            app.processedImages.clear();
-                            app.processLimit = Integer.MAX_VALUE;
+                            app.selectedItems.clear();
+                            app.maxCount = Integer.MAX_VALUE;
 
                             Intent serviceIntent = new Intent(getApplicationContext(), ProvideImageCreatorServices.class);
-                            serviceIntent.putExtra("selected_theme", app.getSelectedTheme());
+                            serviceIntent.putExtra("selected_theme", app.getSavedTheme());
                             startService(serviceIntent);
 
                         }
@@ -1004,10 +1007,10 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                         currentFrame = 0;
                         timelineSeekBar.setProgress(0);
 
-                        slides = app.getSelectedImages();
+                        slides = app.getQueue();
                         totalSeconds = (int) ((slides.size() - 1) * secondsPerSlide);
 
-                        timelineSeekBar.setMax((app.getSelectedImages().size() - 1) * 30);
+                        timelineSeekBar.setMax((app.getQueue().size() - 1) * 30);
 
                         minutes = totalSeconds / 60;
                         seconds = totalSeconds % 60;
@@ -1021,23 +1024,23 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void resetPreview() {
-        BirthMyApplication.needRestart = false;
-        app.processedImages.clear();
+        BirthMyApplication.sIsAdShowing = false;
+        app.selectedItems.clear();
         // Pending ticks are removed before reset, so an old callback does not keep advancing
         // frames.
         handler.removeCallbacks(playbackController);
         playbackController.reset();
         // One Glide cache clear runs on the UI thread and the other on a worker thread.
-        Glide.d(this).c();
+        Glide.get(this).clearMemory();
         new Thread() {
             @Override
             public void run() {
-                Glide.d(VideoPreviewActivity.this).b();
+                Glide.get(VideoPreviewActivity.this).clearDiskCache();
             }
         }.start();
 
-        FileUtils.clearCache();
-        this.glideRequests = Glide.w(this);
+        BirthdayFileUtils.deleteTempDirInBackground();
+        this.glideRequests = Glide.with(this);
         // The loading view is shown again. resumePlayback keeps audio silent until advanceFrame
         // hides it.
         playbackOverlay.setVisibility(View.VISIBLE);
@@ -1045,7 +1048,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onResetUi(String adProvider, AdError error) {
+    protected void onPurchased(String adProvider, AdError2 error) {
         findViewById(IdRes.ad_container).setVisibility(View.GONE);
         findViewById(IdRes.ad_container_secondary).setVisibility(View.GONE);
         frameAdapter.notifyDataSetChanged();
@@ -1054,7 +1057,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onFinishUi() {
+    protected void onOwnedSkuFound() {
     }
 
     @Override
@@ -1070,12 +1073,12 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     public int getImageCount() {
-        return this.app.getImageCount();
+        return this.app.getSelectedIndex();
     }
 
     // Shows an interstitial on every sixth counted action
     public void advanceAdCounter() {
-        if (((BirthMyApplication) getApplicationContext()).getAdConfig().isAdsEnabled()) {
+        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isAdsEnabled()) {
 
             // The counter starts at 3, so the first interstitial is tried on the fourth counted
             // action. It resets to 1 only when an ad was actually shown. Otherwise it stays at 6,
@@ -1101,19 +1104,19 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
      * Regenerates all images for the current theme, for example after a filter change.
      */
     public void restartProcessing() {
-        app.processedImages.clear();
+        app.selectedItems.clear();
 
-        app.setSelectedTheme(app.selectedTheme.toString());
+        app.saveTheme(app.currentTheme.toString());
         resetPreview();
 
         Intent serviceIntent = new Intent(this, ProvideImageCreatorServices.class);
-        serviceIntent.putExtra("selected_theme", app.getSelectedTheme());
+        serviceIntent.putExtra("selected_theme", app.getSavedTheme());
         startService(serviceIntent);
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, LocaleContextWrapper.language));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(newBase, LocaleContextWrapper.defaultLocale));
     }
 
     @Override
@@ -1124,11 +1127,11 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         app = BirthMyApplication.getInstance();
         // The image list is cleared and the generator started before super.onCreate, so frames
         // start arriving while the layout is being built.
-        app.processedImages.clear();
-        BirthMyApplication.needRestart = false;
+        app.selectedItems.clear();
+        BirthMyApplication.sIsAdShowing = false;
         // Start generating the preview images
         Intent serviceIntent = new Intent(getApplicationContext(), ProvideImageCreatorServices.class);
-        serviceIntent.putExtra("selected_theme", app.getSelectedTheme());
+        serviceIntent.putExtra("selected_theme", app.getSavedTheme());
         startService(serviceIntent);
 
         super.onCreate(savedInstanceState);

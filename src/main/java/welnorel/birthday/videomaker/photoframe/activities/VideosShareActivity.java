@@ -36,7 +36,7 @@ import java.io.File;
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.user_view_flow.BirthViewMyVideoViews;
 
-import adsdk.AdError2;
+import billing.AdError2;
 
 public class VideosShareActivity extends AdMobRectangleActivity implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener,
@@ -254,7 +254,7 @@ public class VideosShareActivity extends AdMobRectangleActivity implements View.
                     null);
         }
         else {
-            loadRectangleAd(bannerLayout, null);
+            loadBannerAd(bannerLayout, null);
             // This path is used only when the ad manager is disabled. The method only sets
             // adDisplayReady after 500 ms; it does not finish the activity.
             new Handler().postDelayed(() -> showAdThenFinish(), 500);
@@ -315,17 +315,17 @@ public class VideosShareActivity extends AdMobRectangleActivity implements View.
     }
 
     @Override
-    protected void onAdLoaded() {
+    protected void onBillingReady() {
 
     }
 
     @Override
-    protected void onAdClosed() {
+    protected void onOwnedSkuFound() {
 
     }
 
     @Override
-    protected void onAdFailed(String str, AdError2 adError2) {
+    protected void onPurchased(String str, AdError2 adError2) {
 
     }
 
