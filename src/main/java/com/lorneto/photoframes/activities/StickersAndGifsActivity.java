@@ -33,12 +33,12 @@ import analytics.Analytics;
 
 import app.birthday.dao.BirthdayDao;
 
-import entities.BirthdayGif;
-import entities.BirthdaySticker;
+import model.BirthdayGif;
+import model.BirthdaySticker;
 
 import gallery.adapters.RewardedFrameAdapter;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
