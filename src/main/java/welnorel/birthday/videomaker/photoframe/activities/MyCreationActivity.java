@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ads.BaseActivity;
 
 import app.ui.LocaleContextWrapper;
-import app.ui.RatingDialog;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
@@ -37,7 +37,7 @@ import billing.AdError2;
  */
 public class MyCreationActivity extends BaseActivity {
     private ReviewManager reviewManager;
-    private app.ui.RatingDialog ratingDialog = null;
+    private com.codemybrainsout.ratingdialog.RatingDialog ratingDialog = null;
     private welnorel.birthday.videomaker.photoframe.BirthMyApplication app;
 
     @Override
@@ -104,11 +104,11 @@ public class MyCreationActivity extends BaseActivity {
     }
 
     private void showRatingDialog() {
-        ratingDialog = new app.ui.RatingDialog.Builder(this)
-                .setThreshold(4f)
-                .setSession(1)
-                .setFeedbackListener(feedback -> onFeedbackTextEntered(feedback))
-                .setRatingListener((dialog, rating, fromUser) -> onRatingSubmitted(dialog, rating, fromUser))
+        ratingDialog = new com.codemybrainsout.ratingdialog.RatingDialog.Builder(this)
+                .threshold(4f)
+                .session(1)
+                .onRatingBarFormSumbit(feedback -> onFeedbackTextEntered(feedback))
+                .onThresholdCleared((dialog, rating, fromUser) -> onRatingSubmitted(dialog, rating, fromUser))
                 .build();
 
         ratingDialog.show();
@@ -125,7 +125,7 @@ public class MyCreationActivity extends BaseActivity {
      * Any submitted rating requests an in-app review and ends future prompts by moving the counter
      * past 5.
      */
-    private void onRatingSubmitted(app.ui.RatingDialog dialog, float rating, boolean thanksToAds) {
+    private void onRatingSubmitted(com.codemybrainsout.ratingdialog.RatingDialog dialog, float rating, boolean thanksToAds) {
         requestReview();
         userStore.setRateCount(this, 6);
         dialog.dismiss();
