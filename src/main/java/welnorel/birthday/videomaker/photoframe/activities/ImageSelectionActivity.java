@@ -17,6 +17,7 @@ import photo.adapter.PhotoListAdapter2;
 import photo.adapter.StyleTabPagerAdapter;
 
 import app.ads.BaseActivity;
+import com.lorneto.photoframes.activities.AppSettings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.safedk.android.utils.Logger;

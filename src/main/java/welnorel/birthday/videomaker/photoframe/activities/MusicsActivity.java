@@ -611,7 +611,7 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
     }
 
     @Override
-    public void onSaveRequested() {
+    public void onAdClosed() {
         pausePlayback();
         saveTempAudioFromRaw();
     }

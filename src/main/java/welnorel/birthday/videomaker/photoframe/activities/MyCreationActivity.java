@@ -94,11 +94,11 @@ public class MyCreationActivity extends BaseActivity {
         // the counter resets to 1, so from 1 the prompt returns on every fifth such visit. After a
         // rating it is set to 6, which only grows, so it never equals 5 again.
         if (getIntent().getBooleanExtra("isSvd", false)) {
-            if (userStore.getRateCount() == 5) {
+            if (userStore.getSaveCount() == 5) {
                 showRatingDialog();
-                userStore.setRateCount(this, 1);
+                userStore.setSaveCount(this, 1);
             } else {
-                userStore.setRateCount(this, userStore.getRateCount() + 1);
+                userStore.setSaveCount(this, userStore.getSaveCount() + 1);
             }
         }
     }
@@ -127,7 +127,7 @@ public class MyCreationActivity extends BaseActivity {
      */
     private void onRatingSubmitted(com.codemybrainsout.ratingdialog.RatingDialog dialog, float rating, boolean thanksToAds) {
         requestReview();
-        userStore.setRateCount(this, 6);
+        userStore.setSaveCount(this, 6);
         dialog.dismiss();
     }
 

@@ -122,7 +122,7 @@ public class VideoPraparingActivity extends AdMobRectangleActivity implements
     }
 
     @Override
-    public void onAdFinished() {
+    public void onAdClosed() {
         finishPreparing();
     }
 

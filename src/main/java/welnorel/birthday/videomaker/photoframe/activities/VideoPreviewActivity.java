@@ -474,7 +474,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         if ((AppSettings.isPremium() || selectedFrame == -1) && (AppSettings.isPremium() || selectedTransition == -1)) {
             playbackController.pause();
             saveRequested = true;
-            startVideoSave();
+            onAdClosed();
             Analytics.getInstance(this).logEvent("btn_VM_ES_SAVE");
 
 
@@ -1063,7 +1063,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void startVideoSave() {
+    public void onAdClosed() {
         // This acts only after the user pressed save, not when called from elsewhere. It stops the
         // preview loop before handing off to the video service.
         if (saveRequested) {

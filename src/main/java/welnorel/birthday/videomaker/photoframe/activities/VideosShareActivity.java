@@ -266,7 +266,7 @@ public class VideosShareActivity extends AdMobRectangleActivity implements View.
     }
 
     @Override
-    public void onAdFinished() {
+    public void onAdClosed() {
         Intent intent = new Intent(this, MyCreationActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
