@@ -46,7 +46,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 
-import filter.FilterThumbAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,7 +85,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     private boolean saveRequested = false;
     private int audioRawRes = RawRes.default_music;
 
-    private FilterThumbAdapter filterAdapter;
+    private filters.FilterAdapter filterAdapter;
     private ThemeAdapter themeAdapter;
     private FilterAdapter toolAdapter;
     private FrameAdapter frameAdapter;
@@ -736,7 +735,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         if (this.filterAdapter == null) {
             Bitmap originalBitmap = BitmapUtils.decodeFile(((ImageData) this.app.getQueue().get(0)).imagePath);
             Bitmap scaledBitmap = BitmapUtils.resize(originalBitmap, 130, 130);
-            this.filterAdapter = new FilterThumbAdapter(this, new FilterPreset().getCategories(this), scaledBitmap, this::onFilterSelected);
+            this.filterAdapter = new filters.FilterAdapter(this, new FilterPreset().getCategories(this), scaledBitmap, this::onFilterSelected);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             this.filterRecycler.setLayoutManager(linearLayoutManager);
             this.filterRecycler.setAdapter(this.filterAdapter);

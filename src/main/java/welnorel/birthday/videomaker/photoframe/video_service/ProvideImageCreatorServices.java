@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.IBinder;
@@ -23,6 +22,7 @@ import app.transition.TransitionStyle;
 import birthday.util.BirthdayFileUtils;
 import birthday.util.VideoProgressListener;
 import effect.TransitionEffect.EffectType;
+import filters.FilterAdapter;
 import imaging.BitmapUtils;
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 
@@ -83,16 +83,16 @@ public class ProvideImageCreatorServices extends Service {
         TransitionStyle style = app.currentTheme;
         ArrayList effects = style.getEffects();
         int w = BirthMyApplication.screenWidth, h = BirthMyApplication.screenHeight;
-        Paint paint = filterPaint(app.getLoadListener());
+        FilterPreset filter = app.getLoadListener();
         Random random = new Random();
         int total = (images.size() - 1) * FRAMES_PER_SLIDE, done = 0;
         boolean complete = true;
         try {
-            Bitmap from = slide(images.get(0).imagePath, w, h, paint);
+            Bitmap from = slide(images.get(0).imagePath, w, h, filter);
             Bitmap frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(frame);
             for (int i = 1; i < images.size() && complete; i++) {
-                Bitmap to = slide(images.get(i).imagePath, w, h, paint);
+                Bitmap to = slide(images.get(i).imagePath, w, h, filter);
                 // A random style draws each change from its list, the others take it in turn
                 EffectType effect = (EffectType) effects.get(style.isRandom() ? random.nextInt(effects.size()) : (i - 1) % effects.size());
                 for (int k = 0; k < FRAMES_PER_SLIDE; k++) {
@@ -126,8 +126,8 @@ public class ProvideImageCreatorServices extends Service {
         stopSelf(startId);
     }
 
-    /** The image fitted into the output size on black, through the filter. */
-    private static Bitmap slide(String path, int w, int h, Paint paint) {
+    /** The image fitted into the output size on black, through the colour filter (if any). */
+    private static Bitmap slide(String path, int w, int h, FilterPreset filter) {
         Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);
         canvas.drawColor(Color.BLACK);
@@ -135,23 +135,11 @@ public class ProvideImageCreatorServices extends Service {
         if (src != null) {
             float s = Math.min(w / (float) src.getWidth(), h / (float) src.getHeight());
             float dw = src.getWidth() * s, dh = src.getHeight() * s;
-            canvas.drawBitmap(src, null, new RectF((w - dw) / 2, (h - dh) / 2, (w + dw) / 2, (h + dh) / 2), paint);
+            canvas.drawBitmap(src, null, new RectF((w - dw) / 2, (h - dh) / 2, (w + dw) / 2, (h + dh) / 2), new Paint(Paint.FILTER_BITMAP_FLAG));
             src.recycle();
         }
-        return out;
-    }
-
-    /** The preset's channel gains as a colour matrix; its fade lifts the dark tones. */
-    private static Paint filterPaint(FilterPreset filter) {
-        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-        if (filter != null && filter.getRedGain() != null) {
-            float lift = filter.getFade() == null ? 0 : filter.getFade() * 64;
-            paint.setColorFilter(new ColorMatrixColorFilter(new float[]{
-                    filter.getRedGain(), 0, 0, 0, lift,
-                    0, filter.getGreenGain(), 0, 0, lift,
-                    0, 0, filter.getBlueGain(), 0, lift,
-                    0, 0, 0, 1, 0}));
-        }
-        return paint;
+        Bitmap filtered = FilterAdapter.applyPreset(out, filter);
+        if (filtered != out) out.recycle();
+        return filtered;
     }
 }
