@@ -21,7 +21,7 @@ import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import media.MediaItem;
+import model.MediaItem;
 
 /**
  * Frame picker with exactly one selected position, starting at 0. Premium frames stay locked until
@@ -41,7 +41,7 @@ public class CollageFrameAdapter extends RecyclerView.Adapter {
 
         public CollageFrameViewHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(com.applovin.mediation.R.id.imageView);
+            image = itemView.findViewById(R.id.imageView);
             selectedView = itemView.findViewById(R.id.selectedView);
             lockIcon = itemView.findViewById(R.id.imgLock);
             premiumAnimation = itemView.findViewById(R.id.lavPrem);
@@ -135,15 +135,15 @@ public class CollageFrameAdapter extends RecyclerView.Adapter {
             // badge is shown.
             if (frames.get(position).isPremium() && !purchaseManager.isPurchased()) {
                 holder.lockIcon.setVisibility(View.GONE);
-                holder.premiumAnimation.s();
+                holder.premiumAnimation.playAnimation();
                 holder.premiumAnimation.setVisibility(View.VISIBLE);
             } else if (!frames.get(position).getPath().startsWith("file") && !(new File(frames.get(position).getPath()).exists())) {
                 holder.lockIcon.setVisibility(View.VISIBLE);
                 holder.lockIcon.setImageResource(R.drawable.ic_download);
-                holder.premiumAnimation.r();
+                holder.premiumAnimation.pauseAnimation();
                 holder.premiumAnimation.setVisibility(View.INVISIBLE);
             } else {
-                holder.premiumAnimation.r();
+                holder.premiumAnimation.pauseAnimation();
                 holder.lockIcon.setVisibility(View.GONE);
                 holder.premiumAnimation.setVisibility(View.INVISIBLE);
             }

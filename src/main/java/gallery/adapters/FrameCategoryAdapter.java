@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import com.bumptech.glide.Glide;
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import model.MediaItem;
 
-import utils.PreferenceStore;
+import app.ui.PreferenceStore;
 
 /**
  * Grid adapter for frame categories; a tap on a premium item goes to the listener as locked unless

@@ -15,7 +15,7 @@ import app.ui.PreferenceStore;
 import com.bumptech.glide.Glide;
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
-import cakes.CakeWithTexts;
+import cake.CakeWithTexts;
 
 import java.util.ArrayList;
 
@@ -130,7 +130,7 @@ public class FrameListAdapter extends RecyclerView.Adapter {
 
         public FrameListViewHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(com.applovin.mediation.R.id.imageView);
+            image = itemView.findViewById(R.id.imageView);
             lockIcon = itemView.findViewById(R.id.imgLock);
             cardView = itemView.findViewById(R.id.cardView);
             selectedView = itemView.findViewById(R.id.selectedView);

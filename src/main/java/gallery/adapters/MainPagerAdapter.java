@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
-import fragments.GalleryFragment;
-import fragments.RecentFragment;
+import app.picker.FolderListFragment;
+import app.picker.PhotoPickerFragment;
 
 /**
  * Two fixed tabs: index 0 is recent items, index 1 is the gallery.
@@ -29,10 +29,10 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
 
         if (i == 1) {
-            return new GalleryFragment();
+            return new FolderListFragment();
         }
 
-        return new RecentFragment();
+        return new PhotoPickerFragment();
     }
 
     public int getCount() {

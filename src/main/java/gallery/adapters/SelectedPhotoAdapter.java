@@ -53,7 +53,7 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter {
     }
 
     public void bindPhoto(SelectedPhotoViewHolder holder, final int position) {
-        ImageLoader.loadImage(holder.image.getContext(), holder.image, photos.get(position));
+        ImageLoader.load(holder.image.getContext(), holder.image, photos.get(position));
         holder.deleteButton.setOnClickListener(view -> onRemoveClicked(position, view));
     }
 

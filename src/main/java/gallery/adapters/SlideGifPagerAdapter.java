@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import model.MediaItem;
 
-import utils.PreferenceStore;
+import app.ui.PreferenceStore;
 
 /**
  * Pager of GIF or sticker slides that dims locked premium items and shows a spinner while remote

@@ -20,15 +20,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.ui.ApiConfig;
 import app.ui.AppConfig;
 import app.ui.PreferenceStore;
 import frames.ImageFrame;
 import app.template.ImageLoader;
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import templates.Template;
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Template previews. Layout and selection styling depend on AppConfig.counter being 1, 0, -1 or
@@ -81,13 +81,13 @@ public class TemplateAdapter extends RecyclerView.Adapter {
     private void downloadAndSaveImage(final int position, final String filePath, String imageName, final boolean select) {
         // Fetch the image only when it is not stored locally yet
         if (!filePath.startsWith("file") && !new File(filePath).exists()) {
-            Glide.with(this.activity).asBitmap().load(ApiConfig.BDAY_VIDEO_URL + "/assets/photo_on_cake/".concat(imageName)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new ImageTarget() {
+            Glide.with(this.activity).asBitmap().load(ApiConfig.BDAY_VIDEO_URL + "/assets/photo_on_cake/".concat(imageName)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new CustomTarget() {
                 private void finishDownload(int position, boolean select) {
                     TemplateAdapter.this.progressDialog.dismiss();
                     TemplateAdapter.this.selectTemplate(position, false, select);
                 }
 
-                public void onBitmapReady(Bitmap bitmap, ImageTransition imageTransition) {
+                public void onBitmapReady(Bitmap bitmap, Transition imageTransition) {
                     TemplateAdapter.this.saveBitmap(bitmap, filePath);
                     // Only the image saved at the template's background path dismisses the dialog
                     // and re-selects. The frame image is saved without any follow-up.
@@ -100,7 +100,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onResourceReady(Object obj, ImageTransition imageTransition) {
+                public void onResourceReady(Object obj, Transition imageTransition) {
                     onBitmapReady((Bitmap) obj, imageTransition);
                 }
 
@@ -240,7 +240,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                 // getFrames() must hold at least one ImageFrame. For a template named "rose", the
                 // frame is fetched as "rose_0.png" and the background 200 ms later as
                 // "rose_bg.png".
-                downloadAndSaveImage(position, ((ImageFrame) this.templates.get(position).getFrames().get(0)).path, this.templates.get(position).name.concat("_0.png"), isLocked);
+                downloadAndSaveImage(position, ((ImageFrame) this.templates.get(position).getFrames().get(0)).imagePath, this.templates.get(position).name.concat("_0.png"), isLocked);
                 new Handler().postDelayed(() -> downloadBackground(position, isLocked), 200L);
             }
         }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.imagefilter.ToolItem;
 
-import util.PreferenceStore;
+import app.ui.PreferenceStore;
 
 import res.ColorRes;
 import res.IdRes;

@@ -15,7 +15,7 @@ import app.imagefilter.ToolItem;
 
 import app.ui.PreferenceStore;
 
-import app.listener.LanguageChangeListener;
+import listeners.LanguageChangeListener;
 
 import birthday.util.ColorRes;
 import birthday.util.IdRes;
@@ -51,7 +51,7 @@ public class FilterAdapter2 extends RecyclerView.Adapter {
 
         ((ToolItem) filters.get(positionIndex)).setSelected(true);
         notifyDataSetChanged();
-        listener.onLanguageSelected(positionIndex);
+        listener.onItemSelected(positionIndex);
     }
 
     public void bindFilter(FilterViewHolder holder, int position) {

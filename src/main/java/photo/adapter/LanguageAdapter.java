@@ -17,10 +17,10 @@ import java.util.Objects;
 
 import app.imagefilter.StringPair;
 
-import listener.LanguageChangeListener;
+import listeners.LanguageChangeListener;
 
-import util.LocaleContextWrapper;
-import util.PreferenceStore;
+import app.ui.LocaleContextWrapper;
+import app.ui.PreferenceStore;
 
 import res.ColorRes;
 import res.IdRes;
@@ -86,9 +86,9 @@ public class LanguageAdapter extends RecyclerView.Adapter {
     private void onLanguageSelected(int position, View v) {
         prefs.setLanguage(languages.get(position).getSecond());
         // The locale is built from the language code alone, so it has no country.
-        LocaleContextWrapper.locale = new Locale(languages.get(position).getSecond());
+        LocaleContextWrapper.defaultLocale = new Locale(languages.get(position).getSecond());
 
-        listener.onLanguageChanged(position);
+        listener.onItemSelected(position);
     }
 
 
@@ -122,11 +122,11 @@ public class LanguageAdapter extends RecyclerView.Adapter {
     public void bindLanguage(final LanguageViewHolder holder, int position) {
         holder.title.setText(languages.get(position).getFirst());
 
-        Log.d("TAG_name", "onBindViewHolder: " + LocaleContextWrapper.locale.getLanguage());
+        Log.d("TAG_name", "onBindViewHolder: " + LocaleContextWrapper.defaultLocale.getLanguage());
 
         // Both branches set the check and the background, because recycled holders keep whatever
         // state they last had.
-        if (Objects.equals(LocaleContextWrapper.locale.getLanguage(), languages.get(position).getSecond())) {
+        if (Objects.equals(LocaleContextWrapper.defaultLocale.getLanguage(), languages.get(position).getSecond())) {
             holder.check.setVisibility(View.VISIBLE);
             holder.container.setBackgroundColor(context.getResources().getColor(ColorRes.selectedBackground));
         } else {

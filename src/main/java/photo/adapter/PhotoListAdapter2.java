@@ -21,7 +21,7 @@ import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import birthday.util.IdRes;
 import birthday.util.LayoutRes;
 
-import callbacks.ItemSelectListener;
+import app.listener.ItemSelectListener;
 
 /**
  * Lists the application's photo queue. items keeps the list that app.getQueue() returned at

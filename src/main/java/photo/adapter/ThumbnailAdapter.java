@@ -22,7 +22,7 @@ import birthday.util.ColorRes;
 import birthday.util.IdRes;
 import birthday.util.LayoutRes;
 
-import callbacks.LanguageChangeListener;
+import listeners.LanguageChangeListener;
 
 /**
  * Thumbnails of the app queue with one highlighted row. The selection lives only in this adapter
@@ -76,7 +76,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
      * The check icon only reports the position to the listener; it does not change the selection.
      */
     private void onThumbnailClick(int position, View ignored) {
-        this.listener.onItemClick(position);
+        this.listener.onItemSelected(position);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.birthday.dao.BirthdayDao;
 
-import music.BirthdayMusic;
+import model.BirthdayMusic;
 
 import app.ui.PreferenceStore;
 
@@ -136,7 +136,7 @@ public class TrackAdapter extends RecyclerView.Adapter {
      */
     private void onFavoriteClick(int position, View ignored) {
         ((BirthdayMusic) this.visibleItems.get(position)).setFavorite(!((BirthdayMusic) this.visibleItems.get(position)).isFavorite());
-        this.store.update((BirthdayMusic) this.visibleItems.get(position));
+        this.store.updateMusic((BirthdayMusic) this.visibleItems.get(position));
         notifyItemChanged(position);
     }
 
