@@ -59,7 +59,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         // can load.
         String title = this.albums.get(position).getTitle();
         Glide.with(this.context).load(title).into(albumViewHolder.thumbnail);
-        albumViewHolder.titleView.setText(this.albums.get(position).getFolderName());
+        albumViewHolder.titleView.setText(this.albums.get(position).getName());
         // The count is shown in parentheses after a space, for example " (12)".
         albumViewHolder.countView.setText(" (" + this.albums.get(position).getItems().size() + ")");
         // The click captures the position at bind time, so a row reports that position until it is

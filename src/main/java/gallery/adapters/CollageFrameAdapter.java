@@ -110,7 +110,7 @@ public class CollageFrameAdapter extends RecyclerView.Adapter {
     public void bindFrame(CollageFrameViewHolder holder, final int position) {
         try {
             Glide.with(activity.getApplicationContext())
-                    .load(frames.get(position).getThumbnail())
+                    .load(frames.get(position).getThumbUrl())
                     .into(holder.image);
 
             holder.image.setOnClickListener(view -> onFrameClicked(position, view));
