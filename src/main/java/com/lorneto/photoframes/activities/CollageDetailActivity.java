@@ -36,14 +36,14 @@ import backgrounds.BackgroundAdapter;
 import collage.CollageItem;
 import collage.CollageView;
 
-import colordialog.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
-import colorpicker.ColorPickerView;
+import com.flask.colorpicker.ColorPickerView;
 
 import config.AppConfig;
 import config.LocaleContextWrapper;
 
-import effects.FilterAdapter;
+import filters.FilterAdapter;
 
 import app.imagefilter.FilterPreset;
 
@@ -53,18 +53,18 @@ import java.util.ArrayList;
 
 import welnorel.birthday.videomaker.photoframe.activities.StickersActivity;
 
-import stickers.BitmapSticker;
-import stickers.TextSticker;
+import t9.BitmapSticker;
+import t9.TextSticker;
 
 import app.templatedetail.TemplateDetailActivity;
 
 import templates.Template;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import app.template.BitmapCache;
-import utils.ScreenUtils;
-import utils.UriUtils;
+import app.template.ViewUtils;
+import imageutils.UriUtils;
 
 public class CollageDetailActivity extends TemplateDetailActivity implements CollageView.QuickActionClickListener {
 
@@ -97,10 +97,10 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
         Analytics.getInstance(this).logEvent("Collage_Screen");
         // These statics are recomputed on every onCreate from the current display density, before
         // the listeners below read them.
-        maxSpaceDp = ScreenUtils.dpToPx(this, 30.0F);
-        maxCornerDp = ScreenUtils.dpToPx(this, 60.0F);
+        maxSpaceDp = ViewUtils.dpToPx(this, 30.0F);
+        maxCornerDp = ViewUtils.dpToPx(this, 60.0F);
         // The default gap is 2 dp. A saved state overrides it on recreation.
-        spaceSize = ScreenUtils.dpToPx(this, 2.0F);
+        spaceSize = ViewUtils.dpToPx(this, 2.0F);
 
         if (savedInstanceState != null) {
             spaceSize = savedInstanceState.getFloat("mSpace");
@@ -271,7 +271,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
                 maxHeight = maxWidth;
             }
 
-            scale = ScreenUtils.calculateScale(maxWidth, maxHeight);
+            scale = ViewUtils.computeSampleScale(maxWidth, maxHeight);
             collageView.setup(maxWidth, maxHeight, scale, spaceSize, cornerSize);
 
             // Saved item state is applied to the first view built after recreation only. It is
@@ -458,7 +458,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
         effectsRecycler.setAdapter(adapter);
         // Restores the highlighted filter from the positions stored on the item by applyFilter.
         adapter.setSelection(collageItem.getmFilterCtgChildPos(), collageItem.getmFilterCtgParentPos());
-        adapter.setLayoutManager(linearLayoutManager);
+        adapter.attachLayoutManager(linearLayoutManager);
     }
 
     private void onRatio11Clicked(View view) {
@@ -569,7 +569,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
         ColorPickerDialogBuilder.with(this)
                 .setTitle(getResources().getString(R.string.choose_color))
                 .initialColor(backgroundColor)
-                .wheelType(ColorPickerView.WheelType.FLOWER)
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
                 .setOnColorSelectedListener(i -> onColorPicked(i))
                 .setPositiveButton(getResources().getString(R.string.ok), (dialogInterface, i, integer) -> onColorConfirmed(dialogInterface, i, integer))
