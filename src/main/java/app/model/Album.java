@@ -80,4 +80,9 @@ public class Album extends EntityKey {
         title = alnum;
     }
 
+    /** The album's folder name, which is its key. */
+    public String getName() {
+        return getKey();
+    }
+
 }
