@@ -46,7 +46,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -66,7 +65,7 @@ import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.video_service.ProvideCreateVideoServices;
 import welnorel.birthday.videomaker.photoframe.video_service.ProvideImageCreatorServices;
 
-import imaging.BitmapUtils;
+import util.BitmapUtils;
 
 import app.ui.AppConfig;
 import app.ui.LocaleContextWrapper;

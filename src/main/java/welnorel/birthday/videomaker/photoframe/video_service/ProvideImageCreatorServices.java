@@ -23,7 +23,7 @@ import birthday.util.BirthdayFileUtils;
 import birthday.util.VideoProgressListener;
 import effect.TransitionEffect.EffectType;
 import filters.FilterAdapter;
-import imaging.BitmapUtils;
+import util.BitmapUtils;
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 
 /**
