@@ -130,7 +130,7 @@ public class FrameListAdapter extends RecyclerView.Adapter {
 
         public FrameListViewHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(com.applovin.mediation.R.id.imageView);
+            image = itemView.findViewById(R.id.imageView);
             lockIcon = itemView.findViewById(R.id.imgLock);
             cardView = itemView.findViewById(R.id.cardView);
             selectedView = itemView.findViewById(R.id.selectedView);
