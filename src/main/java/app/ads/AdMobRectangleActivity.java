@@ -58,7 +58,7 @@ public abstract class AdMobRectangleActivity extends BasePremiumActivity {
         try {
             PreferenceStore preferences = new PreferenceStore(this);
 
-            if (!preferences.isAdFree() && LazyFactory.canShowAds(this)) {
+            if (!preferences.isAdFree() && AdManager.canShowAds(this)) {
                 if (nullView != null) {
                     nullView.setVisibility(View.GONE);
                 }

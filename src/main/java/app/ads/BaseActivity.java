@@ -76,7 +76,7 @@ public abstract class BaseActivity extends BasePremiumActivity {
             }
         }
 
-        if (!preferences.isAdFree() && LazyFactory.canShowAds(this)) {
+        if (!preferences.isAdFree() && AdManager.canShowAds(this)) {
             // Check if the current time is past the next ad request time
             if (System.currentTimeMillis() > nextAdRequestTime) {
                 // Past the deadline, the shared banner is destroyed so the branch below makes a

@@ -51,4 +51,38 @@ public class RemoteConfigParams {
     public void setShareEnabled(boolean shareEnabled) { this.shareEnabled = shareEnabled; }
     public void setSlowMotion(boolean slowMotion) { this.slowMotion = slowMotion; }
     public void setDebugMode(boolean debugMode) { this.debugMode = debugMode; }
+
+    // Remote config flags (SplashActivity sets them from the remote keys of the same names).
+    private boolean bannerOrNativeOnHome;
+    private boolean interstitialFirstClickOnHome;
+    private boolean appOpenInResume;
+    private boolean nativeOnDialog;
+    private boolean moreIntAds;
+    private boolean nativeOrBanner;
+    private boolean bannerTop;
+    private boolean newHome;
+    private boolean interstitialOnHome;
+    private boolean nativeOnNewHomeScreenTop;
+    private boolean nativeOnNewHomeScreenBottom;
+
+    public boolean isBannerOrNativeOnHome() { return bannerOrNativeOnHome; }
+    public boolean isInterstitialFirstClickOnHome() { return interstitialFirstClickOnHome; }
+    public boolean isAppOpenInResume() { return appOpenInResume; }
+    public boolean isNativeOnDialog() { return nativeOnDialog; }
+    public boolean isMoreIntAds() { return moreIntAds; }
+    public boolean isNativeOrBanner() { return nativeOrBanner; }
+    public boolean isNewHomeEnabled() { return newHome; }
+    public boolean isInterstitialOnHome() { return interstitialOnHome; }
+
+    public void setBannerOrNativeOnHome(boolean bannerOrNativeOnHome) { this.bannerOrNativeOnHome = bannerOrNativeOnHome; }
+    public void setInterstitialFirstClickOnHome(boolean interstitialFirstClickOnHome) { this.interstitialFirstClickOnHome = interstitialFirstClickOnHome; }
+    public void setAppOpenInResume(boolean appOpenInResume) { this.appOpenInResume = appOpenInResume; }
+    public void setNativeOnDialog(boolean nativeOnDialog) { this.nativeOnDialog = nativeOnDialog; }
+    public void setMoreIntAds(boolean moreIntAds) { this.moreIntAds = moreIntAds; }
+    public void setNativeOrBanner(boolean nativeOrBanner) { this.nativeOrBanner = nativeOrBanner; }
+    public void setBannerTop(boolean bannerTop) { this.bannerTop = bannerTop; }
+    public void setNewHome(boolean newHome) { this.newHome = newHome; }
+    public void setInterstitialOnHome(boolean interstitialOnHome) { this.interstitialOnHome = interstitialOnHome; }
+    public void setNativeOnNewHomeScreenTop(boolean nativeOnNewHomeScreenTop) { this.nativeOnNewHomeScreenTop = nativeOnNewHomeScreenTop; }
+    public void setNativeOnNewHomeScreenBottom(boolean nativeOnNewHomeScreenBottom) { this.nativeOnNewHomeScreenBottom = nativeOnNewHomeScreenBottom; }
 }

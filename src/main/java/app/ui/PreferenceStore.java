@@ -134,4 +134,13 @@ public class PreferenceStore {
         String json = prefs.getString("userSettings", null);
         return json == null ? null : new Gson().fromJson(json, RemoteConfigParams.class);
     }
+
+    public void setConsentRequired(boolean required) {
+        prefs.edit().putBoolean("consentRequired", required).apply();
+    }
+
+    /** Stores the settings that getUserSettings returns. */
+    public void saveRemoteConfig(Context context, RemoteConfigParams settings) {
+        prefs.edit().putString("userSettings", new Gson().toJson(settings)).apply();
+    }
 }

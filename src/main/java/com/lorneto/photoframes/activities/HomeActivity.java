@@ -18,8 +18,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import core.AdManager;
-import core.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.play.core.review.ReviewInfo;
@@ -42,16 +42,16 @@ import welnorel.birthday.videomaker.photoframe.activities.VideoPraparingActivity
 import welnorel.birthday.videomaker.photoframe.video_service.ProvideCreateVideoServices;
 import welnorel.birthday.videomaker.photoframe.video_service.ProvideImageCreatorServices;
 
-import adsupport.AdError2;
+import billing.AdError2;
 
-import banner.BannerAdController;
+import com.google.android.gms.ads.AdView;
 
 import permission.PermissionHelper;
 
-import utils.AppConfig;
-import utils.DialogHelper;
-import utils.LocaleContextWrapper;
-import utils.PreferenceStore;
+import app.ui.AppConfig;
+import app.ui.DialogHelper;
+import app.ui.LocaleContextWrapper;
+import app.ui.PreferenceStore;
 import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import app.transition.TransitionStyle;
@@ -60,7 +60,7 @@ import birthday.util.BirthdayFileUtils;
 
 /**
  * Home screen hub. Each feature tile stores a numeric code in selectedDestination, then goes
- * through the interstitial gate in showAdThenOpenScreen; onAdDismissed maps the code to the screen
+ * through the interstitial gate in showAdThenOpenScreen; onAdClosed maps the code to the screen
  * that opens, so the codes set by the click handlers and the branches there must stay in step.
  */
 public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
@@ -93,7 +93,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
     }
 
     private long lastClickTime = 0;
-    private BannerAdController bannerAds;
+    private AdView bannerAds;
     private PermissionHelper permissionHelper;
     private ReviewManager reviewManager;
     private Dialog exitDialog;
@@ -109,11 +109,11 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
 
         // Interstitials are preloaded here only when the remote config turns them off. In the
         // other case nothing is preloaded from this screen.
-        if (!((BirthMyApplication) getApplicationContext()).getRemoteConfig().isInterstitialEnabled()) {
+        if (!((BirthMyApplication) getApplicationContext()).getUserSettings().isInterstitialOnHome()) {
             AdManager.getInstance(this).preloadAds();
         }
 
-        bannerAds = new BannerAdController(this);
+        bannerAds = new AdView(this);
         // Builds a second store and replaces the one made just above.
         prefs = new PreferenceStore(this);
         Analytics.getInstance(this).logEvent("Home_Screen");
@@ -158,9 +158,9 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
             // App-open ads stay off while the permission prompt is pending.
             // onRequestPermissionsResult turns them back on once the permission is granted.
             permissionHelper.requestPermission();
-            ((BirthMyApplication) getApplicationContext()).appOpenAdEnabled = false;
+            ((BirthMyApplication) getApplicationContext()).isHomeAdEnabled = false;
         } else {
-            ((BirthMyApplication) getApplicationContext()).appOpenAdEnabled = true;
+            ((BirthMyApplication) getApplicationContext()).isHomeAdEnabled = true;
         }
 
         reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(this);
@@ -178,7 +178,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
             }
         }
 
-        initAds();
+        initBillingInBackground();
         setupAnimatedAd();
         setupToolbarAndDrawer(savedInstanceState);
     }
@@ -262,7 +262,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
         } catch (ActivityNotFoundException e) {
             safeStartActivity(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio")));
         }
-        ((BirthMyApplication) getApplicationContext()).setSkipAppOpenAd(true);
+        ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
 
     private void onPurchaseClick(View view) {
@@ -353,7 +353,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
         HomeActivity.selectedDestination = 4;
         // Name-on-cake skips the gate entirely. It goes straight to navigation and leaves
         // adCounter as it is.
-        onAdDismissed();
+        onAdClosed();
     }
 
     /**
@@ -363,11 +363,11 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
      */
     private void showAdThenOpenScreen() {
         markClickTime();
-        if (HomeActivity.adCounter == 3 && ((BirthMyApplication) getApplicationContext()).getRemoteConfig().isInterstitialEnabled()) {
+        if (HomeActivity.adCounter == 3 && ((BirthMyApplication) getApplicationContext()).getUserSettings().isInterstitialOnHome()) {
             // When showInterstitial returns false, adCounter is left at 3 and navigation depends
             // entirely on the callback passed in.
             if (AdManager.getInstance(this).showInterstitial(this, this, findViewById(R.id.layoutAdsIntestitial), findViewById(R.id.viewBlack))) {
-                if (((BirthMyApplication) getApplicationContext()).getRemoteConfig().isInterstitialOnEveryClick()) {
+                if (((BirthMyApplication) getApplicationContext()).getUserSettings().isMoreIntAds()) {
                     HomeActivity.adCounter = 3;
                 } else HomeActivity.adCounter = 2;
             }
@@ -375,7 +375,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
             // Fires on every click that skips the ad, so the counter keeps rising whenever
             // interstitials are disabled remotely.
             HomeActivity.adCounter++;
-            onAdDismissed();
+            onAdClosed();
         }
     }
 
@@ -384,18 +384,18 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
      * code must be set before either path runs.
      */
     @Override
-    public void onAdDismissed() {
+    public void onAdClosed() {
         if (selectedDestination == 0) {
             // Before a new video is started, the previous session's edit mode, music, frame,
             // images and temp folders are reset, and the transition goes back to Shine.
-            BirthMyApplication.isEditMode = false;
-            BirthMyApplication.getInstance().setMusicData(null);
-            BirthMyApplication.getInstance().setFrameData(null);
+            BirthMyApplication.isEditing = false;
+            BirthMyApplication.getInstance().setThemeConfig(null);
+            BirthMyApplication.getInstance().setSelectedIndex(-1);
             TransitionStyle tran = TransitionStyle.Shine;
-            BirthMyApplication.getInstance().selectedTransition = tran;
-            BirthMyApplication.getInstance().setTransitionName(tran.toString());
-            BirthMyApplication.getInstance().selectedImages.clear();
-            BirthMyApplication.getInstance().resetVideoData();
+            BirthMyApplication.getInstance().currentTheme = tran;
+            BirthMyApplication.getInstance().saveTheme(tran.toString());
+            BirthMyApplication.getInstance().history.clear();
+            BirthMyApplication.getInstance().clearMemory();
             BirthdayFileUtils.deleteTempDirInBackground();
             BirthdayFileUtils.deleteEditorDirInBackground();
             Analytics.getInstance(this).logEvent("btn_hs_video_maker");
@@ -404,12 +404,12 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
             // The collage and frame flows share SelectPhotoActivity, and these static flags plus
             // the "frameImage" extra tell them apart. frameType is -1 for collage, 0 for frame and
             // 1 for photo-on-cake.
-            AppConfig.isCollageMode = true;
+            AppConfig.multiSelect = true;
             AppConfig.frameType = -1;
             Analytics.getInstance(this).logEvent("btn_hs_collage");
             safeStartActivity(this, new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", true));
         } else if (selectedDestination == 2) {
-            AppConfig.isCollageMode = false;
+            AppConfig.multiSelect = false;
             AppConfig.frameType = 0;
             safeStartActivity(this, new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
             Analytics.getInstance(this).logEvent("btn_hs_frame");
@@ -420,7 +420,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
             safeStartActivity(this, new Intent(this, FramCatagoryActivity.class));
             Analytics.getInstance(this).logEvent("btn_hs_text_on_cake");
         } else if (selectedDestination == 5) {
-            AppConfig.isCollageMode = false;
+            AppConfig.multiSelect = false;
             safeStartActivity(this, new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
             // frameType is set after startActivity here. That works only because the new activity
             // reads it later, not at the moment of the call.
@@ -454,15 +454,15 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
     }
 
     @Override
-    protected void onAdShown() {
+    protected void onOwnedSkuFound() {
     }
 
     @Override
-    protected void onAdFailed(String type, AdError2 error) {
+    protected void onPurchased(String type, AdError2 error) {
     }
 
     @Override
-    protected void onAdLoaded() {
+    protected void onBillingReady() {
     }
 
     private void showRestartDialog() {
@@ -547,12 +547,12 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
             findViewById(R.id.flNative).setVisibility(View.GONE);
             findViewById(R.id.flBanner).setVisibility(View.GONE);
             findViewById(R.id.imgParty).setVisibility(View.VISIBLE);
-        } else if (((BirthMyApplication) getApplicationContext()).getRemoteConfig().isBannerEnabled()) {
+        } else if (((BirthMyApplication) getApplicationContext()).getUserSettings().isBannerOrNativeOnHome()) {
 
             // Banner and native ad are exclusive: with the banner enabled no native ad is
             // requested, and with it disabled the banner slot is hidden and the native ad is
             // shown.
-            loadBanner((FrameLayout) findViewById(R.id.flBanner), null);
+            loadBannerAd((FrameLayout) findViewById(R.id.flBanner), null);
         } else {
             findViewById(R.id.flBanner).setVisibility(View.GONE);
             AdManager.getInstance(this).showNative(this, (FrameLayout) findViewById(R.id.flNative), findViewById(R.id.imgParty), findViewById(R.id.txtTitle));
@@ -568,7 +568,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
                             " app at: https://play.google.com/store/apps/details?id=" + getPackageName());
             shareIntent.setType("text/plain");
             safeStartActivity(this, shareIntent);
-            ((BirthMyApplication) getApplicationContext()).setSkipAppOpenAd(true);
+            ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
         } catch (Exception ignored) {}
     }
 
@@ -609,7 +609,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
             // mail, browser) from triggering an app-open ad when the user comes back. onResume
             // clears the flag 500 ms later.
             reviewManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(result -> onReviewFlowFinished(result));
-            ((BirthMyApplication) getApplicationContext()).setSkipAppOpenAd(true);
+            ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
         } else {
             openStorePage();
         }
@@ -620,7 +620,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
         try {
             safeStartActivity(this, new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException ignored) {}
-        ((BirthMyApplication) getApplicationContext()).setSkipAppOpenAd(true);
+        ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
 
     private void sendFeedbackEmail(String msg) {
@@ -630,7 +630,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + getString(R.string.feedback));
         emailIntent.putExtra(Intent.EXTRA_TEXT, msg);
         safeStartActivity(this, Intent.createChooser(emailIntent, getString(R.string.send_email)));
-        ((BirthMyApplication) getApplicationContext()).setSkipAppOpenAd(true);
+        ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
 
     private void openPrivacyPolicy() {
@@ -639,7 +639,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
         } catch (ActivityNotFoundException e) {
             safeStartActivity(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://blog.studio.example/2020/11/privacy-of-birthday-video-maker-slide.html")));
         }
-        ((BirthMyApplication) getApplicationContext()).setSkipAppOpenAd(true);
+        ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
 
     @Override
@@ -655,7 +655,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
     }
 
     private void restartApp() {
-        AppConfig.applyTheme(getDelegate(), prefs.getThemeMode());
+        AppConfig.applyNightMode(getDelegate(), prefs.getThemeMode());
         // Reset so that the splash screen runs its full start sequence again under the new theme.
         SplashActivity.isSplashTimeUp = false;
         safeStartActivity(this, new Intent(this, SplashActivity.class));
@@ -667,7 +667,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
     protected void attachBaseContext(Context base) {
         // Each activity wraps its context with the current language code, so a change made in
         // LanguageActivity shows up only in activities created afterwards.
-        super.attachBaseContext(LocaleContextWrapper.wrap(base, LocaleContextWrapper.languageCode));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(base, LocaleContextWrapper.defaultLocale));
     }
 
     @Override
@@ -677,7 +677,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
             bannerAds.resume();
         }
         updateAdVisibility();
-        if (((BirthMyApplication) getApplicationContext()).isSkipAppOpenAd()) {
+        if (((BirthMyApplication) getApplicationContext()).isAdPaused()) {
             // The 500 ms delay keeps the skip flag set while the return from the external screen
             // is still being handled.
             new Handler().postDelayed(this::resetAdFlag, 500L);
@@ -685,7 +685,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
     }
 
     private void resetAdFlag() {
-        ((BirthMyApplication) getApplicationContext()).setSkipAppOpenAd(false);
+        ((BirthMyApplication) getApplicationContext()).setAdPaused(false);
     }
 
     @Override
@@ -699,7 +699,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
     }
 
     private void enableAdsAfterPermission() {
-        ((BirthMyApplication) getApplicationContext()).appOpenAdEnabled = true;
+        ((BirthMyApplication) getApplicationContext()).isHomeAdEnabled = true;
     }
 
     private void showInterstitialAd() {

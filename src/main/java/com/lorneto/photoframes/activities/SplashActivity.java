@@ -10,8 +10,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import ads.AdManager;
-import ads.RemoteConfigParams;
+import app.ads.AdManager;
+import app.ads.RemoteConfigParams;
 
 import analytics.Analytics;
 
@@ -47,10 +47,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import com.google.firebase.FirebaseApp;
 
-import util.ApiConfig;
-import util.AppConfig;
-import util.LocaleContextWrapper;
-import util.PreferenceStore;
+import app.ui.ApiConfig;
+import app.ui.AppConfig;
+import app.ui.LocaleContextWrapper;
+import app.ui.PreferenceStore;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends BasePremiumActivity implements AdManager.AdCallback {
@@ -190,9 +190,9 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
                         // Parsed values are persisted first. The application copy is updated only
                         // if the store then returns a saved config.
                         preferenceStore.saveRemoteConfig(this, remoteConfigParam);
-                        if (preferenceStore.getRemoteConfig() != null) {
+                        if (preferenceStore.getUserSettings() != null) {
 
-                            ((BirthMyApplication) getApplicationContext()).setRemoteConfig(remoteConfigParam);
+                            ((BirthMyApplication) getApplicationContext()).setUserSettings(remoteConfigParam);
                         }
 
                         // An empty baseURL keeps the current ApiConfig.baseUrl. Only a non-empty
@@ -217,7 +217,7 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
     protected void attachBaseContext(Context newBase) {
         // The base context is wrapped with the chosen locale before the activity inflates any
         // resources, so strings use that locale.
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, LocaleContextWrapper.locale));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(newBase, LocaleContextWrapper.defaultLocale));
     }
 
     @Override
@@ -262,7 +262,7 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
         }
 
         // The theme is applied last, after the splash flow has been started.
-        AppConfig.applyTheme(getDelegate(), AppSettings.getThemeMode());
+        AppConfig.applyNightMode(getDelegate(), AppSettings.getThemeMode());
     }
 
     private void scheduleNextStep() {
@@ -376,7 +376,7 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
         Intent intent;
         // This needs getRemoteConfig() to return a config before the next screen opens. isNewHome
         // picks which home activity is used.
-        if (app.getRemoteConfig().isNewHome()) {
+        if (app.getUserSettings().isNewHomeEnabled()) {
             intent = new Intent(this, NewHomeActivity.class);
         } else {
             intent = new Intent(this, HomeActivity.class);
@@ -394,15 +394,15 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
         }
         // The app-open-on-resume setting is applied when leaving the splash, so resume ads never
         // interrupt the splash itself.
-        if (app.getRemoteConfig().isAppOpenInResume()) {
-            app.enableAppOpenOnResume();
+        if (app.getUserSettings().isAppOpenInResume()) {
+            app.loadAppOpenAd();
 
         }
-        if (app.getRemoteConfig().isInterstitialFirstClickOnHome()) {
+        if (app.getUserSettings().isInterstitialFirstClickOnHome()) {
             // HomeActivity.adCounter starts at 2 when interstitialFirstClickOnHome is enabled.
             HomeActivity.adCounter = 2;
         }
-        if (((BirthMyApplication) getApplicationContext()).getRemoteConfig().isInterstitialOnHome()) {
+        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isInterstitialOnHome()) {
             // The interstitial is preloaded here so it can be ready by the time home is used.
             AdManager.getInstance(this).loadInterstitialAd();
         }

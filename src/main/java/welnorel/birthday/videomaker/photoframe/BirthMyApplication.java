@@ -474,4 +474,11 @@ public class BirthMyApplication extends Application implements LifecycleObserver
     private static void onAdsInitialized(InitializationStatus initializationStatus) {
 
     }
+
+    /** True while the video screens edit an existing slideshow; the home screens clear it. */
+    public static boolean isEditing = false;
+
+    public void setCurrentActivity(Activity currentActivity) {
+        this.currentActivity = currentActivity;
+    }
 }
