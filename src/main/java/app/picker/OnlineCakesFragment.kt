@@ -146,7 +146,7 @@ class OnlineCakesFragment : Fragment() {
         val pref = PreferenceStore(context)
 
         val requestQueue: RequestQueue = Volley.newRequestQueue(context)
-        val url: String = ApiConfig.bday_video_url + "scripts/select_data.php?tname=text_on_cake&data=*"
+        val url: String = ApiConfig.BDAY_VIDEO_URL + "scripts/select_data.php?tname=text_on_cake&data=*"
 
         val stringRequest =
             StringRequest(
@@ -243,7 +243,7 @@ class OnlineCakesFragment : Fragment() {
     }
 
     private fun downloadThumbnail(cake: NameOnCake) {
-        val thumbUrl = ApiConfig.bday_video_url + "/assets/text_on_cake/thumb_" + cake.url
+        val thumbUrl = ApiConfig.BDAY_VIDEO_URL + "/assets/text_on_cake/thumb_" + cake.url
         val thumbName = "thumb_" + cake.url
         val thumbFile = File(thumbDir, thumbName)
 

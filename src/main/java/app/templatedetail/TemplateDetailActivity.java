@@ -1320,7 +1320,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == AppConfig.REQUEST_CROP) {
+        if (requestCode == AppConfig.requestCodeCrop) {
 
             if (resultCode == RESULT_OK) {
                 try {
@@ -1345,7 +1345,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
             Uri photoUri = Uri.fromFile(new File(pendingFilePath));
             handleCameraImage(photoUri);
             pendingFilePath = "";
-        } else if (requestCode == AppConfig.REQUEST_SELECT_TEMPLATE && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConfig.REQUEST_TEMPLATE && resultCode == RESULT_OK) {
             // Setting exitDialog to null makes the next back press build a fresh exit dialog.
             this.exitDialog = null;
             findViewById(R.id.bannerCon).setVisibility(View.GONE);

@@ -30,7 +30,20 @@ public abstract class AppConfig  {
     public static int requestCodeGallery =700;
     public static int requestCodeCrop =888;
     public static String extraFromKey="isFrome";
+    public static int REQUEST_STICKER = 99;
+    public static int REQUEST_TEMPLATE = 100;
+    public static int REQUEST_UNLOCK = 101;
+    public static int REQUEST_PREVIEW = 102;
+    public static int FRAME_PURCHASE_REQUEST = 103;
+    public static int TRANSITION_PURCHASE_REQUEST = 104;
+    public static int REMOVE_ADS_REQUEST_CODE = 105;
     public static int counter;
+    /**
+     * What the photo picker is opened for: frameType -1 collage, 0 frame, 1 photo on cake;
+     * multiSelect is true for the collage.
+     */
+    public static int frameType;
+    public static boolean multiSelect;
     /**
      * 43200000 ms = 12 hours.
      */

@@ -64,7 +64,7 @@ public abstract class DialogHelper {
 
         BirthMyApplication app= (BirthMyApplication) activity.getApplicationContext();
         // The ad is requested only when user settings allow it, into the layout's ad container.
-        if (app.getUserSettings().shouldShowAds()){
+        if (app.getUserSettings().isNativeOnDialog()){
             AdManager.getInstance(activity).loadAd(activity, (FrameLayout) dialogLayout.findViewById(IdRes.adContainer), null, null);
         }
 

@@ -613,7 +613,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
 
     private void openStickers(View v) {
         Analytics.getInstance(this).logEvent("btn_Collage_sticker");
-        startActivityForResultLogged(this, new Intent(this, StickersActivity.class), AppConfig.STICKER_REQUEST_CODE);
+        startActivityForResultLogged(this, new Intent(this, StickersActivity.class), AppConfig.REQUEST_STICKER);
     }
 
     private void openText(View v) {

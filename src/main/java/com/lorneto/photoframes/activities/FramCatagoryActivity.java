@@ -100,7 +100,7 @@ public class FramCatagoryActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == AppConfig.frameRequestCode && resultCode == RESULT_OK) {
+        if (requestCode == AppConfig.REQUEST_TEMPLATE && resultCode == RESULT_OK) {
             findViewById(R.id.bannerCon).setVisibility(View.GONE);
             // Falls back to position 0 when the result carries no "pos" extra.
             int pos = data.getIntExtra("pos", 0);

@@ -74,6 +74,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
      * the ad adds one. Starting at 3 lets the first eligible click try an ad.
      */
     public static int adCounter = 3;
+    public static final int DEFAULT_STATE = 0;
     private void onPhotoOnCakeClick(View view) {
         HomeActivity.selectedDestination = 5;
         showAdThenOpenScreen();
@@ -467,7 +468,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
 
     private void showRestartDialog() {
         markClickTime();
-        DialogHelper.createThemeDialog(this, this::restartApp).show();
+        DialogHelper.createRadioDialog(this, this::restartApp).show();
     }
 
     @Override
@@ -475,11 +476,11 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
         // Back closes the exit dialog when it is showing and opens it when it is not.
         if (exitDialog != null && exitDialog.isShowing()) exitDialog.dismiss();
         else {
-            exitDialog = DialogHelper.createExitDialog(this, 0, new DialogHelper.DialogListener() {
+            exitDialog = DialogHelper.createActionDialog(this, 0, new DialogHelper.DialogListener() {
                 @Override
-                public void onCancel() { exitDialog.dismiss(); }
+                public void onPrimary() { exitDialog.dismiss(); }
                 @Override
-                public void onConfirm() { goToLauncherHome(); }
+                public void onSecondary() { goToLauncherHome(); }
             });
             exitDialog.show();
         }

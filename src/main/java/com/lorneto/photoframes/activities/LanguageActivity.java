@@ -16,7 +16,7 @@ import com.safedk.android.utils.Logger;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 
-import utils.LocaleContextWrapper;
+import app.ui.LocaleContextWrapper;
 
 /**
  * Lists the languages. Picking one restarts the app so that every screen is rebuilt with the new
@@ -50,14 +50,14 @@ public class LanguageActivity extends AppCompatActivity {
         // away. Home is then opened again as the new task root, either NewHomeActivity or
         // HomeActivity, following the remote config.
         finishAffinity();
-        safeStartActivity(this, new Intent(this, app.getRemoteConfig().isNewHomeEnabled() ? NewHomeActivity.class : HomeActivity.class));
+        safeStartActivity(this, new Intent(this, app.getUserSettings().isNewHomeEnabled() ? NewHomeActivity.class : HomeActivity.class));
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         // The locale is applied at context creation, which is why a language change needs new
         // activities.
-        super.attachBaseContext(LocaleContextWrapper.wrap(base, LocaleContextWrapper.languageCode));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(base, LocaleContextWrapper.defaultLocale));
     }
 
     public static void safeStartActivity(Context context, Intent intent) {

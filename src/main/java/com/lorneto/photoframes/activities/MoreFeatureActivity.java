@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 
-import ads.AdManager;
-import ads.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import com.lorneto.photoframes.activities.reminder.ReminderActivity;
@@ -19,12 +19,10 @@ import welnorel.birthday.videomaker.photoframe.activities.ImageSelectionActivity
 import welnorel.birthday.videomaker.photoframe.activities.MusicsActivity;
 import welnorel.birthday.videomaker.photoframe.activities.MyCreationActivity;
 
-import adevents.AdError2;
+import billing.AdError2;
 
-import helpers.AdHelper;
-
-import util.AppConfig;
-import util.LocaleContextWrapper;
+import app.ui.AppConfig;
+import app.ui.LocaleContextWrapper;
 
 import app.transition.TransitionStyle;
 
@@ -32,12 +30,12 @@ import birthday.util.BirthdayFileUtils;
 
 /**
  * Hub screen that routes each feature tile through HomeActivity.selectedDestination and
- * onAdFinished, with interstitials shown on a tap counter.
+ * onAdClosed, with interstitials shown on a tap counter.
  */
 public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCallback {
 
     private long lastClickTime = 0L;
-    private AdHelper adHelper;
+    private AdManager adHelper;
     private BirthMyApplication app;
 
     private void openSettings(View view) {
@@ -52,8 +50,8 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
     private void onMyCreationClick(View view) {
         // Records the tap time but does not stop the rest of this method from running.
         throttleClick();
-        if (adHelper.isReady()) {
-            adHelper.show();
+        if (AdManager.isAdAvailable(this)) {
+            adHelper.showInterstitial(this, null, null, null);
             return;
         }
         HomeActivity.selectedDestination = 3;
@@ -62,8 +60,8 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
 
     private void onMusicClick(View view) {
         throttleClick();
-        if (adHelper.isReady()) {
-            adHelper.show();
+        if (AdManager.isAdAvailable(this)) {
+            adHelper.showInterstitial(this, null, null, null);
             return;
         }
         HomeActivity.selectedDestination = 13;
@@ -76,12 +74,12 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
     }
 
     /**
-     * Calls onAdFinished directly, so this tile never goes through the interstitial counter in
+     * Calls onAdClosed directly, so this tile never goes through the interstitial counter in
      * openNextScreen.
      */
     private void onNameOnCakeClick(View view) {
         HomeActivity.selectedDestination = 4;
-        onAdFinished();
+        onAdClosed();
     }
 
     private void onReminderClick(View view) {
@@ -91,8 +89,8 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
 
     private void onBirthdayFramesClick(View view) {
         throttleClick();
-        if (adHelper.isReady()) {
-            adHelper.show();
+        if (AdManager.isAdAvailable(this)) {
+            adHelper.showInterstitial(this, null, null, null);
             return;
         }
         HomeActivity.selectedDestination = 2;
@@ -123,8 +121,8 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
     }
     private void onVideoMakerClick(View view) {
         throttleClick();
-        if (adHelper.isReady()) {
-            adHelper.show();
+        if (AdManager.isAdAvailable(this)) {
+            adHelper.showInterstitial(this, null, null, null);
             return;
         }
         HomeActivity.selectedDestination = 0;
@@ -133,8 +131,8 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
 
     private void onCollagesClick(View view) {
         throttleClick();
-        if (adHelper.isReady()) {
-            adHelper.show();
+        if (AdManager.isAdAvailable(this)) {
+            adHelper.showInterstitial(this, null, null, null);
             return;
         }
         HomeActivity.selectedDestination = 1;
@@ -160,7 +158,7 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
     @Override
     protected void attachBaseContext(Context base) {
         // Wraps the base context so this screen's resources follow the app's chosen language.
-        super.attachBaseContext(LocaleContextWrapper.wrap(base, LocaleContextWrapper.language));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(base, LocaleContextWrapper.defaultLocale));
     }
 
     /**
@@ -168,20 +166,20 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
      * runs. A value with no branch opens nothing.
      */
     @Override
-    public void onAdFinished() {
+    public void onAdClosed() {
         // Video maker starts fresh by clearing music, frame, transition, selected images and the
         // temporary folders before opening image selection.
         if (HomeActivity.selectedDestination == 0) {
-            BirthMyApplication.isEditMode = false;
-            BirthMyApplication.getInstance().setSelectedMusic(null);
-            BirthMyApplication.getInstance().setSelectedFrame(null);
+            BirthMyApplication.isEditing = false;
+            BirthMyApplication.getInstance().setThemeConfig(null);
+            BirthMyApplication.getInstance().setSelectedIndex(-1);
             // Stores the transition both as an enum and as its name string; both are set from the
             // same value.
             TransitionStyle transitionStyle = TransitionStyle.Shine;
-            BirthMyApplication.getInstance().transitionStyle = transitionStyle;
-            BirthMyApplication.getInstance().setTransitionName(transitionStyle.toString());
-            BirthMyApplication.getInstance().selectedImages.clear();
-            BirthMyApplication.getInstance().clearVideoData();
+            BirthMyApplication.getInstance().currentTheme = transitionStyle;
+            BirthMyApplication.getInstance().saveTheme(transitionStyle.toString());
+            BirthMyApplication.getInstance().history.clear();
+            BirthMyApplication.getInstance().clearMemory();
 
             BirthdayFileUtils.deleteTempDirInBackground();
             BirthdayFileUtils.deleteEditorDirInBackground();
@@ -192,11 +190,11 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
             // Collage and frame branches write static AppConfig flags that the next screen reads.
             // frameType is -1 for collage, 0 for frames and 1 for photo on cake.
             AppConfig.frameType = -1;
-            AppConfig.isCollage = true;
+            AppConfig.multiSelect = true;
             Analytics.getInstance(this).logEvent("btn_mf_collage");
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", true));
         } else if (HomeActivity.selectedDestination == 2) {
-            AppConfig.isCollage = false;
+            AppConfig.multiSelect = false;
             AppConfig.frameType = 0;
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
             Analytics.getInstance(this).logEvent("btn_mf_frame");
@@ -207,7 +205,7 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
             startActivity(new Intent(this, FramCatagoryActivity.class));
             Analytics.getInstance(this).logEvent("btn_mf_text_on_cake");
         } else if (HomeActivity.selectedDestination == 5) {
-            AppConfig.isCollage = false;
+            AppConfig.multiSelect = false;
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
             // frameType is assigned after startActivity here. This holds only because the launched
             // activity is created later.
@@ -246,17 +244,17 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
     }
 
     @Override
-    protected void onAdLoaded() {
+    protected void onBillingReady() {
 
     }
 
     @Override
-    protected void onAdFailed(String str, AdError2 adError2) {
+    protected void onPurchased(String str, AdError2 adError2) {
 
     }
 
     @Override
-    protected void onAdClosed() {
+    protected void onOwnedSkuFound() {
 
     }
 
@@ -265,7 +263,7 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
         if (HomeActivity.adCounter == 3) {
             // When the ad is not shown, the counter stays at 3 and this call opens nothing.
             if (AdManager.getInstance(this).showInterstitial(MoreFeatureActivity.this, this, findViewById(R.id.layoutAdsIntestitial), findViewById(R.id.viewBlack))) {
-                if (((BirthMyApplication) getApplicationContext()).getAppSettings().isAdOnEveryTap()) {
+                if (((BirthMyApplication) getApplicationContext()).getUserSettings().isMoreIntAds()) {
                     HomeActivity.adCounter = 3;
                 } else {
                     HomeActivity.adCounter = 2;
@@ -274,7 +272,7 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
         } else {
             // Increment happens before opening, so the following tap sees the updated count.
             HomeActivity.adCounter++;
-            onAdFinished();
+            onAdClosed();
         }
     }
 
@@ -282,7 +280,7 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
     public void onBackPressed() {
         // Back always relaunches the home variant chosen by settings, then finishes so this screen
         // is not left on the stack.
-        startActivity(new Intent(this, app.getAppSettings().isNewHomeEnabled() ? NewHomeActivity.class : HomeActivity.class));
+        startActivity(new Intent(this, app.getUserSettings().isNewHomeEnabled() ? NewHomeActivity.class : HomeActivity.class));
         finish();
     }
 
@@ -295,7 +293,7 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
         // Starting at 3 makes the first counted tap on this screen attempt an interstitial.
         HomeActivity.adCounter = 3;
         findViewById(R.id.imgBack).setOnClickListener(view -> onBackClick(view));
-        adHelper = new AdHelper(this);
+        adHelper = AdManager.getInstance(this);
         findViewById(R.id.imgSettings).setOnClickListener(view -> openSettings(view));
         findViewById(R.id.imgBirhdayFrames).setOnClickListener(view -> onBirthdayFramesClick(view));
         findViewById(R.id.imgQoutes).setOnClickListener(view -> onQuotesClick(view));
@@ -316,6 +314,6 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
     }
 
     private void loadAds() {
-        loadBanner(findViewById(R.id.framelayoutAds), findViewById(R.id.bannerTop));
+        loadBannerAd(findViewById(R.id.framelayoutAds), findViewById(R.id.bannerTop));
     }
 }

@@ -20,11 +20,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adloader.AdLoader;
+import com.google.android.gms.ads.AdView;
 import app.transition.TransitionStyle;
 
-import core.AdManager;
-import core.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.play.core.review.ReviewInfo;
@@ -51,18 +51,18 @@ import welnorel.birthday.videomaker.photoframe.video_service.ProvideCreateVideoS
 import welnorel.birthday.videomaker.photoframe.video_service.ProvideImageCreatorServices;
 import birthday.util.BirthdayFileUtils;
 
-import errors.AdError;
+import billing.AdError2;
 
 import guide.BubbleGuide;
 
-import utils.AppConfig;
-import utils.DialogHelper;
-import utils.LocaleContextWrapper;
-import utils.PreferenceStore;
+import app.ui.AppConfig;
+import app.ui.DialogHelper;
+import app.ui.LocaleContextWrapper;
+import app.ui.PreferenceStore;
 import com.codemybrainsout.ratingdialog.RatingDialog;
 
 public class NewHomeActivity extends BaseActivity implements AdManager.AdCallback {
-    private AdLoader adLoader;
+    private AdView adLoader;
     public static final int DEFAULT_STATE = 0;
     private SlidingRootNav sideMenu;
     private BubbleGuide bubbleGuide;
@@ -77,41 +77,41 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, LocaleContextWrapper.DEFAULT_LANGUAGE));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(newBase, LocaleContextWrapper.defaultLocale));
     }
 
     // opens the screen chosen by HomeActivity.selectedDestination
     @Override
-    public void openSelectedScreen() {
+    public void onAdClosed() {
         // selectedDestination is a shared static value set by the click handlers just before
         // navigating; a value outside 0 to 14 opens nothing.
         if(HomeActivity.selectedDestination == 0){
             //Show video maker
-            BirthMyApplication.adShown=false;
+            BirthMyApplication.isEditing=false;
             // The video maker starts from a clean state: frame, music and chosen images are
             // cleared, the transition is reset to Shine and temporary files are removed before
             // images are picked.
-            BirthMyApplication.getInstance().setSelectedFrame(null);
-            BirthMyApplication.getInstance().setSelectedMusic(null);
-            TransitionStyle transition = BirthMyApplication.getInstance().transitionStyle = TransitionStyle.Shine;
-            BirthMyApplication.getInstance().setTransitionName(transition.toString());
-            BirthMyApplication.getInstance().selectedImages.clear();
-            BirthMyApplication.getInstance().resetSelection();
+            BirthMyApplication.getInstance().setSelectedIndex(-1);
+            BirthMyApplication.getInstance().setThemeConfig(null);
+            TransitionStyle transition = BirthMyApplication.getInstance().currentTheme = TransitionStyle.Shine;
+            BirthMyApplication.getInstance().saveTheme(transition.toString());
+            BirthMyApplication.getInstance().history.clear();
+            BirthMyApplication.getInstance().clearMemory();
             BirthdayFileUtils.deleteTempDirInBackground();
             BirthdayFileUtils.deleteEditorDirInBackground();
             Analytics.getInstance(this).logEvent("btn_hs_video_maker");
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, ImageSelectionActivity.class));
         }else if(HomeActivity.selectedDestination == 1){
             //Show Collage
-            AppConfig.mode = -1;
-            AppConfig.frameMode = true;
+            AppConfig.frameType = -1;
+            AppConfig.multiSelect = true;
 
             Analytics.getInstance(this).logEvent("btn_hs_collage");
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, SelectPhotoActivity.class).putExtra("frameImage",true));
 
         }else if(HomeActivity.selectedDestination == 2){
-            AppConfig.frameMode = false;
-            AppConfig.mode = 0;
+            AppConfig.multiSelect = false;
+            AppConfig.frameType = 0;
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this,SelectPhotoActivity.class).putExtra("frameImage",false));
 
             //Show Frames
@@ -127,12 +127,12 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
             Analytics.getInstance(this).logEvent("btn_hs_text_on_cake");
         }else if(HomeActivity.selectedDestination == 5){
             //Show Photo On cake screen
-            AppConfig.frameMode = false;
+            AppConfig.multiSelect = false;
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this,SelectPhotoActivity.class).putExtra("frameImage",false));
 
             // The mode is set after the activity is started; it still applies because the new
             // screen is created after this method returns.
-            AppConfig.mode = 1;
+            AppConfig.frameType = 1;
             Analytics.getInstance(this).logEvent("btn_hs_photo_on_cake");
         }else if(HomeActivity.selectedDestination == 6){
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this,BirthdayQoutesActivity.class));
@@ -193,14 +193,14 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
             } else {
                 // A new dialog is built on every back press that finds none showing; the stay
                 // callback dismisses whichever dialog is held in the field at that moment.
-                exitDialog = DialogHelper.createExitDialog(this, 0, new DialogHelper.DialogListener() {
+                exitDialog = DialogHelper.createActionDialog(this, 0, new DialogHelper.DialogListener() {
                     @Override
-                    public void onStay() {
+                    public void onPrimary() {
                         exitDialog.dismiss();
                     }
 
                     @Override
-                    public void onExit() {
+                    public void onSecondary() {
                         // leave to the launcher
                         exitToHome();
                     }
@@ -216,7 +216,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
         preferenceStore = new PreferenceStore(this);
         setContentView(R.layout.activity_new_home);
 
-        if (!((BirthMyApplication) getApplicationContext()).getAdConfig().isAdsEnabled()) {
+        if (!((BirthMyApplication) getApplicationContext()).getUserSettings().isInterstitialOnHome()) {
             // preload interstitial ad
             AdManager.getInstance(this).preloadInterstitial();
         }
@@ -236,7 +236,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
 
         // The ad flag is cleared 500 ms after resuming, giving the resume a short window in which
         // the flag set before leaving for another app still applies.
-        if (((BirthMyApplication) getApplicationContext()).shouldResetAdFlag()) {
+        if (((BirthMyApplication) getApplicationContext()).isAdPaused()) {
             new Handler().postDelayed(() -> disableAdsFlag(), 500);
         }
     }
@@ -288,7 +288,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
     }
 
     private void disableAdsFlag() {
-        ((BirthMyApplication) getApplicationContext()).setAdsFlag(false);
+        ((BirthMyApplication) getApplicationContext()).setAdPaused(false);
     }
 
 
@@ -387,7 +387,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, shareIntent);
         } catch (Exception e) {
         }
-        ((BirthMyApplication) getApplicationContext()).setAdsFlag(true);
+        ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
 
     private void openPrivacyPolicy() {
@@ -412,7 +412,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
         }
-        ((BirthMyApplication) getApplicationContext()).setAdsFlag(true);
+        ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
 
     private void setupLists() {
@@ -484,7 +484,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
     }
 
     private void initHomeScreen() {
-        adLoader = new AdLoader(this);
+        adLoader = new AdView(this);
         Analytics.getInstance(this).logEvent("Home_Screen_New");
         bubbleGuide = new BubbleGuide(this);            // bubble guide
 
@@ -502,7 +502,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
             AdManager.getInstance(this).loadNativeAds(this,(FrameLayout)findViewById(R.id.flNative1),
                     (FrameLayout)findViewById(R.id.flNative2),(FrameLayout)findViewById(R.id.flNative3),(FrameLayout)findViewById(R.id.flNative4));
 
-            initBaseViews();
+            initBillingInBackground();
             // clicks
             setupHomeClicks();
             setupGifAdClick();
@@ -512,9 +512,9 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
             if (bubbleGuide.isVisible()) {
                 bubbleGuide.dismiss();
                 //dont want to show ad
-                ((BirthMyApplication) getApplicationContext()).adsEnabled = false;
+                ((BirthMyApplication) getApplicationContext()).isHomeAdEnabled = false;
             } else {
-                ((BirthMyApplication) getApplicationContext()).adsEnabled = true;
+                ((BirthMyApplication) getApplicationContext()).isHomeAdEnabled = true;
             }
 
             reviewManager = ReviewManagerFactory.create(this);
@@ -730,7 +730,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
         // The interstitial is only tried when the shared counter has reached exactly 3 and ads are
         // enabled; any other value takes the else branch, which counts this tap and opens the
         // screen at once.
-        if (HomeActivity.adCounter == 3 && ((BirthMyApplication) getApplicationContext()).getAdConfig().isAdsEnabled()) {
+        if (HomeActivity.adCounter == 3 && ((BirthMyApplication) getApplicationContext()).getUserSettings().isInterstitialOnHome()) {
             // When the interstitial is shown, this activity is passed as the callback and the
             // screen is not opened here; the counter is reset only if showInterstitial returns
             // true, so a failed show leaves it at 3 and the next tap tries again.
@@ -739,7 +739,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
                 // With ad-every-click the counter stays at 3 so every following tap tries an ad;
                 // otherwise it drops to 2, so one direct navigation passes before the next
                 // attempt.
-                if (((BirthMyApplication) getApplicationContext()).getAdConfig().isAdEveryClick()) {
+                if (((BirthMyApplication) getApplicationContext()).getUserSettings().isMoreIntAds()) {
                     HomeActivity.adCounter = 3;
                 } else {
                     HomeActivity.adCounter = 2;
@@ -749,7 +749,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
             // Counting happens before opening, so from 0 the third tap raises the counter to 3 and
             // the fourth tap is the one that tries an ad.
             HomeActivity.adCounter++;
-            openSelectedScreen();
+            onAdClosed();
         }
     }
 
@@ -786,7 +786,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException ignored) {
         }
-        ((BirthMyApplication) getApplicationContext()).setAdsFlag(true);
+        ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
 
     private void onFeedbackEntered(String feedback) {
@@ -808,7 +808,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
             // The listener does nothing on purpose; the review API does not say whether a review
             // was actually left, so there is no result to act on.
             flow.addOnCompleteListener(NewHomeActivity::onReviewFlowDone);
-            ((BirthMyApplication) getApplicationContext()).setAdsFlag(true);
+            ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
         } else {
             // If the review flow cannot be requested, the store listing is opened as a fallback so
             // the rating still has somewhere to go.
@@ -827,7 +827,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
         intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + getString(R.string.feedback));
         intent.putExtra(Intent.EXTRA_TEXT, feedbackText);
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, Intent.createChooser(intent, getString(R.string.send_email)));
-        ((BirthMyApplication) getApplicationContext()).setAdsFlag(true);
+        ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
 
     private boolean isVideoServiceRunning() {
@@ -836,17 +836,17 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
     }
 
     @Override
-    protected void onAdDismissed() {
+    protected void onOwnedSkuFound() {
 
     }
 
     @Override
-    protected void onAdShown() {
+    protected void onBillingReady() {
 
     }
 
     @Override
-    protected void onAdError(String error, AdError error1) {
+    protected void onPurchased(String error, AdError2 error1) {
 
     }
 
@@ -870,13 +870,13 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
 
     private void showRestartPrompt() {
         checkClickInterval();
-        DialogHelper.showConfirmDialog(this, this::restartApp).show();
+        DialogHelper.createRadioDialog(this, this::restartApp).show();
     }
 
     private void restartApp() {
-        // The saved language is applied before the restart so the splash screen and everything
-        // after it come up in that locale.
-        AppConfig.applyLocale(getDelegate(), preferenceStore.getLanguage());
+        // The saved theme mode is applied before the restart so the splash screen and everything
+        // after it come up in that mode.
+        AppConfig.applyNightMode(getDelegate(), preferenceStore.getThemeMode());
         // Clearing this flag makes the splash screen run its full wait again instead of skipping
         // ahead.
         SplashActivity.isSplashTimeUp = false;

@@ -91,7 +91,7 @@ public class PhotoFramesDetailActivity extends TemplateDetailActivity implements
 
     private void onStickerClick(View btnStickers) {
         Analytics.getInstance(this).logEvent("btn_Frames_sticker");
-        startActivityForResult(new Intent(PhotoFramesDetailActivity.this, StickersActivity.class).putExtra(AppConfig.stickerExtraKey, true), AppConfig.stickerRequestCode);
+        startActivityForResult(new Intent(PhotoFramesDetailActivity.this, StickersActivity.class).putExtra(AppConfig.extraFromKey, true), AppConfig.REQUEST_STICKER);
     }
 
     private void onTextClick(View btnText) {

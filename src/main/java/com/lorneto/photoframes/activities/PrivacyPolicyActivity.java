@@ -15,7 +15,7 @@ import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
 import analytics.Analytics;
 
-import util.LocaleContextWrapper;
+import app.ui.LocaleContextWrapper;
 
 /**
  * Shows the privacy policy page in a WebView with a progress bar while it loads.
@@ -25,7 +25,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, LocaleContextWrapper.language));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(newBase, LocaleContextWrapper.defaultLocale));
     }
 
     protected void onCreate(Bundle savedInstanceState) {

@@ -107,7 +107,7 @@ public class PrvStickersGifsActivity extends BaseActivity {
 
         // GIF names get a "gif_" prefix and a ".gif" suffix; sticker names get only the "stkr_"
         // prefix below.
-        String stkr_url = ApiConfig.BASE_URL + "/assets/bd_gifs/gif_" + ((MediaItem) this.items.get(pos)).getName()+ ".gif";
+        String stkr_url = ApiConfig.BDAY_VIDEO_URL + "/assets/bd_gifs/gif_" + ((MediaItem) this.items.get(pos)).getName()+ ".gif";
         Log.d("TAG_logg", "loadGifs: "+stkr_url);
         Glide.with(context).asGif().load(stkr_url).into(new ResourceTarget() {
             @Override
@@ -138,7 +138,7 @@ public class PrvStickersGifsActivity extends BaseActivity {
             return;
         }
 
-        String stkr_url = ApiConfig.BASE_URL + "/assets/bd_stickers/stkr_" + ((MediaItem) this.items.get(pos)).getName();
+        String stkr_url = ApiConfig.BDAY_VIDEO_URL + "/assets/bd_stickers/stkr_" + ((MediaItem) this.items.get(pos)).getName();
         Glide.with(context).asBitmap().load(stkr_url).into(new ResourceTarget() {
             public void onBitmapReady(Bitmap bitmap, Transition transition) {
                 writeBitmapFile(bitmap, ((MediaItem) PrvStickersGifsActivity.this.items.get(pos)).getPath());

@@ -229,13 +229,13 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
         cakeDatabase = BirthdayDatabase.getInstance(this);
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, ApiConfig.baseUrl + "scripts/select_data.php?tname=photo_on_cake&data=*",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, ApiConfig.BDAY_VIDEO_URL + "scripts/select_data.php?tname=photo_on_cake&data=*",
                 response -> parseCakeData(s, response),
                 SelectPhotoActivity::logVolleyError);
 
 
         // Fetch only when online and the stored refresh time has passed
-        if (AdManager.isOnline(this) && s.getLong(AppConfig.cakeSyncKey) < System.currentTimeMillis()) {
+        if (AdManager.isOnline(this) && s.getLong(AppConfig.photoOnCakeReq) < System.currentTimeMillis()) {
             requestQueue.add(stringRequest);
         }
     }
@@ -252,7 +252,7 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
         try {
             // The next refresh time is stored before parsing. A malformed response still postpones
             // the following fetch by syncInterval.
-            s.putLong(AppConfig.cakeSyncKey, System.currentTimeMillis() + AppConfig.syncInterval);
+            s.putLong(AppConfig.photoOnCakeReq, System.currentTimeMillis() + AppConfig.REFRESH_INTERVAL_MS);
 
             JSONArray jsonArray = new JSONArray(response);
 
@@ -271,7 +271,7 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
                 // The URL gets "name_prv.png" appended, and the local file uses that same name.
                 // Because baseUrl is also used with "scripts/", this path may end up with a
                 // doubled slash.
-                downloadPreview(ApiConfig.baseUrl + "/assets/photo_on_cake/".concat(jsonObject.getString("name").concat("_prv.png")), jsonObject.getString("name").concat("_prv.png"));
+                downloadPreview(ApiConfig.BDAY_VIDEO_URL + "/assets/photo_on_cake/".concat(jsonObject.getString("name").concat("_prv.png")), jsonObject.getString("name").concat("_prv.png"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -25,10 +25,10 @@ import analytics.Analytics;
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.activities.PurchasedActivity;
 
-import utils.AppConfig;
-import utils.DialogHelper;
-import utils.LanguageManager;
-import utils.PreferenceStore;
+import app.ui.AppConfig;
+import app.ui.DialogHelper;
+import app.ui.LocaleContextWrapper;
+import app.ui.PreferenceStore;
 
 public class SettingsActivity extends AppCompatActivity {
 
@@ -52,14 +52,14 @@ public class SettingsActivity extends AppCompatActivity {
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW",
                     Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio")));
         }
-        ((BirthMyApplication) getApplicationContext()).setAdPending(true);
+        ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
 
     private void openMarketPage() {
         String marketUrl = "market://details?id=" + getPackageName();
         try { safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW", Uri.parse(marketUrl))); }
         catch (ActivityNotFoundException ignored) {}
-        ((BirthMyApplication) getApplicationContext()).setAdPending(true);
+        ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
 
     private void openPrivacyPolicy() {
@@ -70,7 +70,7 @@ public class SettingsActivity extends AppCompatActivity {
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW",
                     Uri.parse("https://studio.example/privacy-policy.html")));
         }
-        ((BirthMyApplication) getApplicationContext()).setAdPending(true);
+        ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
 
     private void sendFeedbackEmail(String message) {
@@ -86,7 +86,7 @@ public class SettingsActivity extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_TEXT, message);
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, Intent.createChooser(intent,
                 getResources().getString(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.string.send_email)));
-        ((BirthMyApplication) getApplicationContext()).setAdPending(true);
+        ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
 
     private void shareApp() {
@@ -100,7 +100,7 @@ public class SettingsActivity extends AppCompatActivity {
             sendIntent.setType("text/plain");
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, sendIntent);
         } catch (Exception ignored) {}
-        ((BirthMyApplication) getApplicationContext()).setAdPending(true);
+        ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
 
     private void showRatingDialog() {
@@ -114,7 +114,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     private void showThemeDialog() {
-        DialogHelper.confirmRestart(this, () -> restartApp()).show();
+        DialogHelper.createRadioDialog(this, () -> restartApp()).show();
     }
 
     private void requestConsentInfo() {
@@ -161,7 +161,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void attachBaseContext(Context newBase) { super.attachBaseContext(LanguageManager.wrap(newBase, LanguageManager.currentLanguage)); }
+    protected void attachBaseContext(Context newBase) { super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(newBase, LocaleContextWrapper.defaultLocale)); }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -207,7 +207,7 @@ public class SettingsActivity extends AppCompatActivity {
         super.onResume();
         // The flag is set each time the screen hands off to another app or screen, and cleared
         // half a second after returning. Clearing only happens when it was set.
-        if (((BirthMyApplication) getApplicationContext()).isAdPending())
+        if (((BirthMyApplication) getApplicationContext()).isAdPaused())
             new Handler().postDelayed(this::resetAdFlag, 500);
     }
 
@@ -215,7 +215,7 @@ public class SettingsActivity extends AppCompatActivity {
     protected void onDestroy() { super.onDestroy(); }
 
     private void resetAdFlag() {
-        ((BirthMyApplication) getApplicationContext()).setAdPending(false);
+        ((BirthMyApplication) getApplicationContext()).setAdPaused(false);
     }
 
     private void submitFeedback(String message) {

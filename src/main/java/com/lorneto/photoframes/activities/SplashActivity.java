@@ -195,10 +195,10 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
                             ((BirthMyApplication) getApplicationContext()).setUserSettings(remoteConfigParam);
                         }
 
-                        // An empty baseURL keeps the current ApiConfig.baseUrl. Only a non-empty
+                        // An empty baseURL keeps the current ApiConfig.BDAY_VIDEO_URL. Only a non-empty
                         // value replaces it.
                         if (!remoteConfig.getString("baseURL").equals("")) {
-                            ApiConfig.baseUrl = remoteConfig.getString("baseURL");
+                            ApiConfig.BDAY_VIDEO_URL = remoteConfig.getString("baseURL");
                         }
 
                     } catch (Exception e) {
@@ -430,20 +430,20 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
      * when no cake is stored yet.
      */
     private void seedCakeTemplates() {
-        BirthdayDao dao = BirthdayDatabase.getInstance(this).birthdayDao();
+        BirthdayDao dao = BirthdayDatabase.getInstance(this).getBirthdayDao();
         // Templates are inserted only when the cake table is empty, so later launches never
         // duplicate them.
-        if (dao.getCakeCount() == 0) {
+        if (dao.countCakes() == 0) {
 
             // Template A (Cake 0)
             dao.insertCake(new Cake(0, "file:///android_asset/thumb_text_on_cakes/nameoncake_13.webp",
                     "file:///android_asset/thumb_text_on_cakes/thumb_21.webp"));
             // In every template, the first two TextLayer arguments equal the cake id that precedes
             // them. Keep these in step when adding or renumbering templates.
-            dao.insertTextLayer(new TextLayer(0, 0, "Happy", 0.55F, 0.4F, 25.0F, 0.0F, 0.5F));
-            dao.insertTextLayer(new TextLayer(0, 0, "Birthday", 0.55F, 0.54F, 25.0F, 0.0F, 0.5F));
-            dao.insertTextLayer(new TextLayer(0, 0, "Sophia", 0.55F, 0.68F, 25.0F, 0.0F, 0.5F));
-            dao.insertFontStyle(new FontStyle(0, "thunder_demo.otf", "#FFFDD0", -1));
+            dao.insertTextSpace(new TextLayer(0, 0, "Happy", 0.55F, 0.4F, 25.0F, 0.0F, 0.5F));
+            dao.insertTextSpace(new TextLayer(0, 0, "Birthday", 0.55F, 0.54F, 25.0F, 0.0F, 0.5F));
+            dao.insertTextSpace(new TextLayer(0, 0, "Sophia", 0.55F, 0.68F, 25.0F, 0.0F, 0.5F));
+            dao.insertText(new FontStyle(0, "thunder_demo.otf", "#FFFDD0", -1));
             dao.insertStroke(new Stroke(0, "#602C00", 20.0F, "#8E8E8E", 0.0F, 5.0F, 0.0F, 5.0F, -1));
             dao.insertStroke(new Stroke(0, "#9A5A09", 6.0F, "#8E8E8E", 0.0F, 0.0F, 0.0F, 0.0F, -1));
             dao.insertStroke(new Stroke(0, "#D4772B", 3.0F, "#8E8E8E", 0.0F, 1.0F, 0.0F, 3.0F, -1));
@@ -451,37 +451,37 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
             // Template B (Cake 1)
             dao.insertCake(new Cake(1, "file:///android_asset/text_on _cake/nameoncake_9.webp",
                     "file:///android_asset/thumb_text_on_cakes/thumb_11.webp"));
-            dao.insertFontStyle(new FontStyle(1, "lucy_the_cat.otf", "#C22B51", -1));
-            dao.insertTextLayer(new TextLayer(1, 1, "Happy", 0.42F, 0.6F, 25.0F, 0.3F, 0.5F));
-            dao.insertTextLayer(new TextLayer(1, 1, "Birthday", 0.6F, 0.66F, 25.0F, 0.3F, 0.5F));
-            dao.insertTextLayer(new TextLayer(1, 1, "Sam", 0.66F, 0.75F, 25.0F, 0.3F, 0.5F));
+            dao.insertText(new FontStyle(1, "lucy_the_cat.otf", "#C22B51", -1));
+            dao.insertTextSpace(new TextLayer(1, 1, "Happy", 0.42F, 0.6F, 25.0F, 0.3F, 0.5F));
+            dao.insertTextSpace(new TextLayer(1, 1, "Birthday", 0.6F, 0.66F, 25.0F, 0.3F, 0.5F));
+            dao.insertTextSpace(new TextLayer(1, 1, "Sam", 0.66F, 0.75F, 25.0F, 0.3F, 0.5F));
             dao.insertStroke(new Stroke(1, "#6C6C6C", 2.0F, "#6C6C6C", 5.0F, 5.0F, 0.0F, 5.0F, -1));
 
             // Template C (Cake 2)
             dao.insertCake(new Cake(2, "file:///android_asset/text_on _cake/nameoncake_4.webp",
                     "file:///android_asset/thumb_text_on_cakes/thumb_1.webp"));
-            dao.insertFontStyle(new FontStyle(2, "scriptbl.TTF", "#372B24", -1));
-            dao.insertTextLayer(new TextLayer(2, 2, "Happy", 0.56F, 0.36F, 35.0F, 0.0F, 0.5F));
-            dao.insertTextLayer(new TextLayer(2, 2, "Birthday", 0.58F, 0.52F, 35.0F, 0.0F, 0.52F));
-            dao.insertTextLayer(new TextLayer(2, 2, "Najam", 0.58F, 0.64F, 35.0F, 0.0F, 0.52F));
+            dao.insertText(new FontStyle(2, "scriptbl.TTF", "#372B24", -1));
+            dao.insertTextSpace(new TextLayer(2, 2, "Happy", 0.56F, 0.36F, 35.0F, 0.0F, 0.5F));
+            dao.insertTextSpace(new TextLayer(2, 2, "Birthday", 0.58F, 0.52F, 35.0F, 0.0F, 0.52F));
+            dao.insertTextSpace(new TextLayer(2, 2, "Najam", 0.58F, 0.64F, 35.0F, 0.0F, 0.52F));
             dao.insertStroke(new Stroke(2, "#372B24", 3.0F, "#7A4D2E", 10.0F, 10.0F, 7.0F, 7.0F, -1));
 
             // Template D (Cake 3)
             dao.insertCake(new Cake(3, "file:///android_asset/text_on _cake/nameoncake_6.webp",
                     "file:///android_asset/thumb_text_on_cakes/thumb_2.webp"));
-            dao.insertFontStyle(new FontStyle(3, "scripto_2rov2.ttf", "#FDFEFF", -1));
-            dao.insertTextLayer(new TextLayer(3, 3, "Happy", 0.7F, 0.295F, 27.0F, 0.0F, 0.5F));
-            dao.insertTextLayer(new TextLayer(3, 3, "Birthday", 0.62F, 0.44F, 30.0F, 0.0F, 0.5F));
-            dao.insertTextLayer(new TextLayer(3, 3, "John", 0.581F, 0.54F, 28.0F, 0.0F, 0.5F));
+            dao.insertText(new FontStyle(3, "scripto_2rov2.ttf", "#FDFEFF", -1));
+            dao.insertTextSpace(new TextLayer(3, 3, "Happy", 0.7F, 0.295F, 27.0F, 0.0F, 0.5F));
+            dao.insertTextSpace(new TextLayer(3, 3, "Birthday", 0.62F, 0.44F, 30.0F, 0.0F, 0.5F));
+            dao.insertTextSpace(new TextLayer(3, 3, "John", 0.581F, 0.54F, 28.0F, 0.0F, 0.5F));
             dao.insertStroke(new Stroke(3, "#C74142", 8.0F, "#F86055", 8.0F, 5.0F, 0.0F, 5.0F, -1));
 
             // Template E (Cake 4)
             dao.insertCake(new Cake(4, "file:///android_asset/text_on _cake/nameoncake_12.webp",
                     "file:///android_asset/thumb_text_on_cakes/thumb_14.webp"));
-            dao.insertFontStyle(new FontStyle(4, "action_main_bold.ttf", "#f5971f", -1));
-            dao.insertTextLayer(new TextLayer(4, 4, "Happy", 0.55F, 0.28F, 30.0F, 0.0F, 0.5F));
-            dao.insertTextLayer(new TextLayer(4, 4, "Birthday", 0.55F, 0.43F, 30.0F, 0.0F, 0.5F));
-            dao.insertTextLayer(new TextLayer(4, 4, "James", 0.55F, 0.58F, 30.0F, 0.0F, 0.5F));
+            dao.insertText(new FontStyle(4, "action_main_bold.ttf", "#f5971f", -1));
+            dao.insertTextSpace(new TextLayer(4, 4, "Happy", 0.55F, 0.28F, 30.0F, 0.0F, 0.5F));
+            dao.insertTextSpace(new TextLayer(4, 4, "Birthday", 0.55F, 0.43F, 30.0F, 0.0F, 0.5F));
+            dao.insertTextSpace(new TextLayer(4, 4, "James", 0.55F, 0.58F, 30.0F, 0.0F, 0.5F));
             dao.insertStroke(new Stroke(4, "#FFFFFF", 7.0F, "#393939", 2.0F, 2.0F, 2.0F, 2.0F, -1));
             dao.insertStroke(new Stroke(4, "#da9934", 6.0F, "#da9934", 0.0F, 0.0F, 0.0F, 0.0F, -1));
             dao.insertStroke(new Stroke(4, "#99342D", 5.0F, "#99342D", 0.0F, 0.0F, 0.0F, 0.0F, -1));
@@ -489,20 +489,20 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
             // Template F (Cake 5)
             dao.insertCake(new Cake(5, "file:///android_asset/text_on _cake/nameoncake_10.webp",
                     "file:///android_asset/thumb_text_on_cakes/thumb_12.webp"));
-            dao.insertFontStyle(new FontStyle(5, "action_main_bold.ttf", "#f2b061", -1));
-            dao.insertTextLayer(new TextLayer(5, 5, "Happy", 0.55F, 0.34F, 30.0F, 0.0F, 0.5F));
-            dao.insertTextLayer(new TextLayer(5, 5, "Birthday", 0.54F, 0.47F, 30.0F, 0.0F, 0.5F));
-            dao.insertTextLayer(new TextLayer(5, 5, "Emily", 0.53F, 0.61F, 30.0F, 0.0F, 0.5F));
+            dao.insertText(new FontStyle(5, "action_main_bold.ttf", "#f2b061", -1));
+            dao.insertTextSpace(new TextLayer(5, 5, "Happy", 0.55F, 0.34F, 30.0F, 0.0F, 0.5F));
+            dao.insertTextSpace(new TextLayer(5, 5, "Birthday", 0.54F, 0.47F, 30.0F, 0.0F, 0.5F));
+            dao.insertTextSpace(new TextLayer(5, 5, "Emily", 0.53F, 0.61F, 30.0F, 0.0F, 0.5F));
             dao.insertStroke(new Stroke(5, "#FFFFFF", 13.5F, "#FFFFFF", 0.0F, 0.0F, 0.0F, 0.0F, -1));
             dao.insertStroke(new Stroke(5, "#c0610d", 12.0F, "#75626a", 3.0F, 2.0F, 0.0F, 2.0F, -1));
 
             // Template G (Cake 6)
             dao.insertCake(new Cake(6, "file:///android_asset/text_on _cake/nameoncake_11.webp",
                     "file:///android_asset/thumb_text_on_cakes/thumb_13.webp"));
-            dao.insertFontStyle(new FontStyle(6, "glimmer_of_light.otf", "#e4cc5e", -1));
-            dao.insertTextLayer(new TextLayer(6, 6, "Happy", 0.55F, 0.32F, 22.0F, 0.0F, 0.5F));
-            dao.insertTextLayer(new TextLayer(6, 6, "Birthday", 0.54F, 0.41F, 22.0F, 0.0F, 0.5F));
-            dao.insertTextLayer(new TextLayer(6, 6, "Jisa", 0.53F, 0.51F, 22.0F, 0.0F, 0.5F));
+            dao.insertText(new FontStyle(6, "glimmer_of_light.otf", "#e4cc5e", -1));
+            dao.insertTextSpace(new TextLayer(6, 6, "Happy", 0.55F, 0.32F, 22.0F, 0.0F, 0.5F));
+            dao.insertTextSpace(new TextLayer(6, 6, "Birthday", 0.54F, 0.41F, 22.0F, 0.0F, 0.5F));
+            dao.insertTextSpace(new TextLayer(6, 6, "Jisa", 0.53F, 0.51F, 22.0F, 0.0F, 0.5F));
             dao.insertStroke(new Stroke(6, "#f5c337", 8.0F, "#c9c9c9", 2.0F, 2.0F, 2.0F, 2.0F, -1));
             dao.insertStroke(new Stroke(6, "#b7933d", 7.0F, "#c9c9c9", 0.0F, 0.0F, 0.0F, 0.0F, -1));
             dao.insertStroke(new Stroke(6, "#896022", 6.0F, "#c9c9c9", 0.0F, 0.0F, 0.0F, 0.0F, -1));
@@ -510,10 +510,10 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
             // Template H (Cake 7)
             dao.insertCake(new Cake(7, "file:///android_asset/thumb_text_on_cakes/nameoncake_14.webp",
                     "file:///android_asset/thumb_text_on_cakes/thumb_22.webp"));
-            dao.insertTextLayer(new TextLayer(7, 7, "Happy", 0.58F, 0.45F, 22.0F, 0.1F, 0.5F));
-            dao.insertTextLayer(new TextLayer(7, 7, "Birthday", 0.58F, 0.57F, 22.0F, 0.1F, 0.5F));
-            dao.insertTextLayer(new TextLayer(7, 7, "Romilly", 0.55F, 0.68F, 22.0F, 0.1F, 0.5F));
-            dao.insertFontStyle(new FontStyle(7, "thunder_demo.otf", "#FFFDD0", -1));
+            dao.insertTextSpace(new TextLayer(7, 7, "Happy", 0.58F, 0.45F, 22.0F, 0.1F, 0.5F));
+            dao.insertTextSpace(new TextLayer(7, 7, "Birthday", 0.58F, 0.57F, 22.0F, 0.1F, 0.5F));
+            dao.insertTextSpace(new TextLayer(7, 7, "Romilly", 0.55F, 0.68F, 22.0F, 0.1F, 0.5F));
+            dao.insertText(new FontStyle(7, "thunder_demo.otf", "#FFFDD0", -1));
             dao.insertStroke(new Stroke(7, "#3e2c00", 20.0F, "#8E8E8E", 0.0F, 5.0F, 0.0F, 5.0F, -1));
             dao.insertStroke(new Stroke(7, "#9A5A09", 6.0F, "#8E8E8E", 0.0F, 0.0F, 0.0F, 0.0F, -1));
             dao.insertStroke(new Stroke(7, "#D4772B", 3.0F, "#8E8E8E", 0.0F, 1.0F, 0.0F, 3.0F, -1));
@@ -521,10 +521,10 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
             // Template I (Cake 8)
             dao.insertCake(new Cake(8, "file:///android_asset/thumb_text_on_cakes/nameoncake_15.webp",
                     "file:///android_asset/thumb_text_on_cakes/thumb_15.webp"));
-            dao.insertTextLayer(new TextLayer(8, 8, "Happy", 0.58F, 0.24F, 27.0F, 0.1F, 0.5F));
-            dao.insertTextLayer(new TextLayer(8, 8, "Birthday", 0.58F, 0.39F, 27.0F, 0.1F, 0.5F));
-            dao.insertTextLayer(new TextLayer(8, 8, "Lorcan", 0.55F, 0.53F, 27.0F, 0.1F, 0.5F));
-            dao.insertFontStyle(new FontStyle(8, "lucy_the_cat.otf", "#edb82e", -1));
+            dao.insertTextSpace(new TextLayer(8, 8, "Happy", 0.58F, 0.24F, 27.0F, 0.1F, 0.5F));
+            dao.insertTextSpace(new TextLayer(8, 8, "Birthday", 0.58F, 0.39F, 27.0F, 0.1F, 0.5F));
+            dao.insertTextSpace(new TextLayer(8, 8, "Lorcan", 0.55F, 0.53F, 27.0F, 0.1F, 0.5F));
+            dao.insertText(new FontStyle(8, "lucy_the_cat.otf", "#edb82e", -1));
             dao.insertStroke(new Stroke(8, "#ffffff", 23.0F, "#727272", 0.0F, 5.0F, 0.0F, 5.0F, -1));
             dao.insertStroke(new Stroke(8, "#e2bc7b", 15.0F, "#8E8E8E", 0.0F, 0.0F, 0.0F, 0.0F, -1));
             dao.insertStroke(new Stroke(8, "#883e0c", 10.0F, "#8E8E8E", 0.0F, 1.0F, 0.0F, 3.0F, -1));
@@ -532,10 +532,10 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
             // Template J (Cake 9)
             dao.insertCake(new Cake(9, "file:///android_asset/text_on _cake/nameoncake_16.webp",
                     "file:///android_asset/thumb_text_on_cakes/thumb_16.webp"));
-            dao.insertTextLayer(new TextLayer(9, 9, "Happy", 0.54F, 0.25F, 27.0F, 0.0F, 0.5F));
-            dao.insertTextLayer(new TextLayer(9, 9, "Birthday", 0.51F, 0.4F, 27.0F, 0.0F, 0.5F));
-            dao.insertTextLayer(new TextLayer(9, 9, "Julia", 0.53F, 0.54F, 27.0F, 0.0F, 0.5F));
-            dao.insertFontStyle(new FontStyle(9, "brusher.ttf", "#aaff73", -1));
+            dao.insertTextSpace(new TextLayer(9, 9, "Happy", 0.54F, 0.25F, 27.0F, 0.0F, 0.5F));
+            dao.insertTextSpace(new TextLayer(9, 9, "Birthday", 0.51F, 0.4F, 27.0F, 0.0F, 0.5F));
+            dao.insertTextSpace(new TextLayer(9, 9, "Julia", 0.53F, 0.54F, 27.0F, 0.0F, 0.5F));
+            dao.insertText(new FontStyle(9, "brusher.ttf", "#aaff73", -1));
             dao.insertStroke(new Stroke(9, "#bfc936", 15.0F, "#8e8e8e", 0.0F, 2.0F, 0.0F, 2.0F, -1));
             dao.insertStroke(new Stroke(9, "#009245", 8.0F, "#8E8E8E", 0.0F, 0.0F, 0.0F, 0.0F, -1));
             dao.insertStroke(new Stroke(9, "#6cd844", 5.0F, "#8e8e8e", 0.0F, 0.0F, 0.0F, 0.0F, -1));

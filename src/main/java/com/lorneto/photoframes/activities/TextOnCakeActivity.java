@@ -950,7 +950,7 @@ public class TextOnCakeActivity extends BaseActivity
                 progressDialog.show();
                 // The remote name is BASE_URL + "/assets/text_on_cake/img_" + fileName. For
                 // example, a fileName of "1.png" gives BASE_URL/assets/text_on_cake/img_1.png.
-                String url = ApiConfig.BASE_URL +
+                String url = ApiConfig.BDAY_VIDEO_URL +
                         "/assets/text_on_cake/img_".concat(((CakeItem) templateItems.get(pos)).getFileName());
                 Glide.with(this).j().load(url).g(j_2.b).i0(true).y0(new q0.c_2() {
                     @Override

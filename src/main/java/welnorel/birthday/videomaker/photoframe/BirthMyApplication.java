@@ -481,4 +481,15 @@ public class BirthMyApplication extends Application implements LifecycleObserver
     public void setCurrentActivity(Activity currentActivity) {
         this.currentActivity = currentActivity;
     }
+
+    /** Gives the text that the transition names end with. */
+    public interface SuffixProvider {
+        String getSuffix();
+    }
+
+    private SuffixProvider suffixProvider;
+
+    public SuffixProvider getSuffixProvider() {
+        return suffixProvider;
+    }
 }

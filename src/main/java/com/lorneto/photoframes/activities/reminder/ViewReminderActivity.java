@@ -310,17 +310,17 @@ public class ViewReminderActivity extends BaseActivity implements AdManager.AdCa
             Analytics.getInstance(this).logEvent("btn_v_rm_video_maker");
             safedkStartActivity(this, new Intent(this, ImageSelectionActivity.class));
         } else if (HomeActivity.selectedDestination == 2) {
-            AppConfig.isFrameImage = false;
-            AppConfig.photoType = 0;
+            AppConfig.multiSelect = false;
+            AppConfig.frameType = 0;
             safedkStartActivity(this, new Intent(this, SelectPhotoActivity.class).putExtra("frameImage",false));
             Analytics.getInstance(this).logEvent("btn_v_rm_frame");
         } else if (HomeActivity.selectedDestination == 4) {
             safedkStartActivity(this, new Intent(this, FramCatagoryActivity.class));
             Analytics.getInstance(this).logEvent("btn_v_rm_text_on_cake");
         } else if (HomeActivity.selectedDestination == 5) {
-            AppConfig.isFrameImage = false;
+            AppConfig.multiSelect = false;
             safedkStartActivity(this, new Intent(this, SelectPhotoActivity.class).putExtra("frameImage",false));
-            AppConfig.photoType = 1;
+            AppConfig.frameType = 1;
             Analytics.getInstance(this).logEvent("btn_v_rm_photo_on_cake");
         }
     }

@@ -19,13 +19,13 @@ import com.lorneto.photoframes.activities.HomeActivity;
 import com.lorneto.photoframes.activities.NewHomeActivity;
 import com.safedk.android.utils.Logger;
 
-import payments.AdError2;
+import billing.AdError2;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 
 import app.premium.BasePremiumActivity;
 
-import resources.R;
+import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
 import app.ui.LocaleContextWrapper;
 
@@ -224,10 +224,10 @@ public class PurchasedActivity extends BasePremiumActivity {
             Class<?> target;
             if (app.getUserSettings().isNewHomeEnabled()) {
                 target = NewHomeActivity.class;
-                int state = NewHomeActivity.state;
+                int state = NewHomeActivity.DEFAULT_STATE;
             } else {
                 target = HomeActivity.class;
-                int state = HomeActivity.state;
+                int state = HomeActivity.DEFAULT_STATE;
             }
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, target));
         } catch (Exception ignored) {
@@ -243,9 +243,9 @@ public class PurchasedActivity extends BasePremiumActivity {
      */
     private void loadPrices() {
         try {
-            billing.getPurchaseDetails(getString(R.string.easy_free_animation), new LifetimePriceCallback(this));
-            billing.getSubscriptionDetails(getString(R.string.product_monthly), new MonthlyPriceCallback(this));
-            billing.getSubscriptionDetails(getString(R.string.product_weekly), new WeeklyPriceCallback(this));
+            billing.loadProductDetails(getString(R.string.easy_free_animation), new LifetimePriceCallback(this));
+            billing.loadSubscriptionDetails(getString(R.string.product_monthly), new MonthlyPriceCallback(this));
+            billing.loadSubscriptionDetails(getString(R.string.product_weekly), new WeeklyPriceCallback(this));
         } catch (Exception ignored) {
         }
     }

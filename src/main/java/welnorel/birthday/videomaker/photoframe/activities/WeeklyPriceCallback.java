@@ -2,12 +2,12 @@ package welnorel.birthday.videomaker.photoframe.activities;
 
 import java.util.List;
 
-import payments.LazyBase;
-import payments.SemanticVersion;
+import billing.BillingHelper;
+import billing.SkuInfo;
 
-import resources.R;
+import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
-class WeeklyPriceCallback implements SemanticVersion.ProductDetailsListener {
+class WeeklyPriceCallback implements BillingHelper.SkuDetailsListener {
     final PurchasedActivity activity;
 
     @Override
@@ -25,7 +25,7 @@ class WeeklyPriceCallback implements SemanticVersion.ProductDetailsListener {
     @Override
     public void onDetailsLoaded(final List list) {
         if (list != null && list.size() > 0) {
-            activity.weeklyPrice = ((LazyBase) list.get(0)).priceText;
+            activity.weeklyPrice = ((SkuInfo) list.get(0)).priceText;
         }
         activity.runOnUiThread(() -> showWeeklyPrice());
     }
