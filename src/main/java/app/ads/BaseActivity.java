@@ -16,6 +16,9 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import birthday.util.StringRes;
 
@@ -34,7 +37,7 @@ public abstract class BaseActivity extends BasePremiumActivity {
      * Static, so the one-minute refresh window spans all activities rather than each instance.
      */
     private static long nextAdRequestTime;
-    private boolean adDisplayReady = false;
+    protected boolean adDisplayReady = false;
 
     private AdSize createAdaptiveBannerSize(Context context) {
         WindowManager windowManager = (WindowManager) context.getSystemService(WINDOW_SERVICE);
@@ -166,4 +169,44 @@ public abstract class BaseActivity extends BasePremiumActivity {
         adDisplayReady = true;
     }
 
+    private RewardedInterstitialAd rewardedAd;
+
+    /** Loads the rewarded ad that unlocks an item; ad-free users get none. */
+    protected void loadRewardedAd() {
+        if (new PreferenceStore(this).isAdFree() || !AdManager.canShowAds(this)) {
+            return;
+        }
+        RewardedInterstitialAd.load(this, getString(StringRes.rewarded_interstitial_ad_unit_id), new AdRequest.Builder().build(), new RewardedInterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedInterstitialAd ad) {
+                rewardedAd = ad;
+            }
+        });
+    }
+
+    /**
+     * Shows the loaded rewarded ad; once it closes with the reward earned, onPurchased gets the ad
+     * unit, as for a bought item. Without a loaded ad the item is unlocked at once.
+     */
+    protected void showRewardedAd() {
+        String unitId = getString(StringRes.rewarded_interstitial_ad_unit_id);
+        RewardedInterstitialAd ad = rewardedAd;
+        rewardedAd = null;
+        if (ad == null) {
+            onPurchased(unitId, null);
+            loadRewardedAd();
+            return;
+        }
+        boolean[] earned = {false};
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                if (earned[0]) {
+                    onPurchased(unitId, null);
+                }
+                loadRewardedAd();
+            }
+        });
+        ad.show(this, reward -> earned[0] = true);
+    }
 }

@@ -19,39 +19,6 @@ public class RemoteConfigParams {
     private boolean slowMotion = true;
     private boolean shareEnabled = true;
 
-    // Getters
-    public boolean isSoundEnabled() { return soundEnabled; }
-    public boolean isWatermarkEnabled() { return watermarkEnabled; }
-    public boolean isNotificationsEnabled() { return notificationsEnabled; }
-    public boolean isRatingDone() { return ratingDone; }
-    /**
-     * Stored as trialActive but exposed inverted, so setTrialActive(false) makes isTrialExpired()
-     * return true.
-     */
-    public boolean isTrialExpired() { return !trialActive; }
-    public boolean isAutoSave() { return autoSave; }
-    public boolean isVibrationEnabled() { return vibrationEnabled; }
-    public boolean isPremiumUser() { return premiumUser; }
-    public boolean isShareEnabled() { return shareEnabled; }
-    public boolean isSlowMotion() { return slowMotion; }
-    public boolean isDebugMode() { return debugMode; }
-
-    // Setters
-    public void setSoundEnabled(boolean soundEnabled) { this.soundEnabled = soundEnabled; }
-    public void setWatermarkEnabled(boolean watermarkEnabled) { this.watermarkEnabled = watermarkEnabled; }
-    public void setNotificationsEnabled(boolean notificationsEnabled) { this.notificationsEnabled = notificationsEnabled; }
-    public void setRatingDone(boolean ratingDone) { this.ratingDone = ratingDone; }
-    /**
-     * Pass true for an active trial; the getter reports the opposite as expired.
-     */
-    public void setTrialActive(boolean trialActive) { this.trialActive = trialActive; }
-    public void setAutoSave(boolean autoSave) { this.autoSave = autoSave; }
-    public void setVibrationEnabled(boolean vibrationEnabled) { this.vibrationEnabled = vibrationEnabled; }
-    public void setPremiumUser(boolean premiumUser) { this.premiumUser = premiumUser; }
-    public void setShareEnabled(boolean shareEnabled) { this.shareEnabled = shareEnabled; }
-    public void setSlowMotion(boolean slowMotion) { this.slowMotion = slowMotion; }
-    public void setDebugMode(boolean debugMode) { this.debugMode = debugMode; }
-
     // Remote config flags (SplashActivity sets them from the remote keys of the same names).
     private boolean bannerOrNativeOnHome;
     private boolean interstitialFirstClickOnHome;
@@ -85,4 +52,37 @@ public class RemoteConfigParams {
     public void setInterstitialOnHome(boolean interstitialOnHome) { this.interstitialOnHome = interstitialOnHome; }
     public void setNativeOnNewHomeScreenTop(boolean nativeOnNewHomeScreenTop) { this.nativeOnNewHomeScreenTop = nativeOnNewHomeScreenTop; }
     public void setNativeOnNewHomeScreenBottom(boolean nativeOnNewHomeScreenBottom) { this.nativeOnNewHomeScreenBottom = nativeOnNewHomeScreenBottom; }
+
+    // Getters
+    public boolean isSoundEnabled() { return soundEnabled; }
+    public boolean isWatermarkEnabled() { return watermarkEnabled; }
+    public boolean isNotificationsEnabled() { return notificationsEnabled; }
+    public boolean isRatingDone() { return ratingDone; }
+    /**
+     * Stored as trialActive but exposed inverted, so setTrialActive(false) makes isTrialExpired()
+     * return true.
+     */
+    public boolean isTrialExpired() { return !trialActive; }
+    public boolean isAutoSave() { return autoSave; }
+    public boolean isVibrationEnabled() { return vibrationEnabled; }
+    public boolean isPremiumUser() { return premiumUser; }
+    public boolean isShareEnabled() { return shareEnabled; }
+    public boolean isSlowMotion() { return slowMotion; }
+    public boolean isDebugMode() { return debugMode; }
+
+    // Setters
+    public void setSoundEnabled(boolean soundEnabled) { this.soundEnabled = soundEnabled; }
+    public void setWatermarkEnabled(boolean watermarkEnabled) { this.watermarkEnabled = watermarkEnabled; }
+    public void setNotificationsEnabled(boolean notificationsEnabled) { this.notificationsEnabled = notificationsEnabled; }
+    public void setRatingDone(boolean ratingDone) { this.ratingDone = ratingDone; }
+    /**
+     * Pass true for an active trial; the getter reports the opposite as expired.
+     */
+    public void setTrialActive(boolean trialActive) { this.trialActive = trialActive; }
+    public void setAutoSave(boolean autoSave) { this.autoSave = autoSave; }
+    public void setVibrationEnabled(boolean vibrationEnabled) { this.vibrationEnabled = vibrationEnabled; }
+    public void setPremiumUser(boolean premiumUser) { this.premiumUser = premiumUser; }
+    public void setShareEnabled(boolean shareEnabled) { this.shareEnabled = shareEnabled; }
+    public void setSlowMotion(boolean slowMotion) { this.slowMotion = slowMotion; }
+    public void setDebugMode(boolean debugMode) { this.debugMode = debugMode; }
 }

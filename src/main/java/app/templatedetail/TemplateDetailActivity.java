@@ -1157,7 +1157,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
             startActivitySafely(this, new Intent(this, SavePreviewActivity.class));
 
         } else if (openHomeAfterSave) {
-            Intent launchIntent = new Intent(this, app.getRemoteConfig().isNewHomeEnabled() ? NewHomeActivity.class : HomeActivity.class).putExtra("isSvd", true);
+            Intent launchIntent = new Intent(this, app.getUserSettings().isNewHomeEnabled() ? NewHomeActivity.class : HomeActivity.class).putExtra("isSvd", true);
             startActivitySafely(this, launchIntent);
         }
     }
@@ -1183,7 +1183,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
      */
     protected void maybeShowInterstitial() {
         BirthMyApplication app = (BirthMyApplication) getApplicationContext();
-        if (app.getRemoteConfig().isInterstitialEnabled()) {
+        if (app.getUserSettings().isInterstitialOnHome()) {
             // The threshold 6 sets the spacing between ad attempts; see the counter example above.
             if (adShowCount >= 6) {
                 boolean shown = AdManager.getInstance(this).showInterstitial(this, null, null, null);
@@ -1390,7 +1390,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
 
         findViewById(R.id.imgDone).setOnClickListener(this::onDoneClick);
 
-        loadBanner((FrameLayout) findViewById(R.id.bannerCon), (FrameLayout) findViewById(R.id.bannerTop));
+        loadBannerAd((FrameLayout) findViewById(R.id.bannerCon), (FrameLayout) findViewById(R.id.bannerTop));
 
         ratio = getSharedPreferences("templateDetailPref", MODE_PRIVATE).getInt("ratio", 0);
         // The photo count is taken from the application's selected images and decides which
@@ -1553,7 +1553,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
             TemplateDetailActivity.this.hideTextOptions();
         } else {
             if (this.exitDialog == null) {
-                this.exitDialog = DialogHelper.createDialog(this, 1, new DialogHelper.DialogListener() {
+                this.exitDialog = DialogHelper.createActionDialog(this, 1, new DialogHelper.DialogListener() {
                     @Override
                     public void onConfirm() {
                         openSavePreview = false;

@@ -32,8 +32,6 @@ public abstract class AppConfig  {
     public static String extraFromKey="isFrome";
     public static int REQUEST_STICKER = 99;
     public static int REQUEST_TEMPLATE = 100;
-    public static int REQUEST_UNLOCK = 101;
-    public static int REQUEST_PREVIEW = 102;
     public static int FRAME_PURCHASE_REQUEST = 103;
     public static int TRANSITION_PURCHASE_REQUEST = 104;
     public static int REMOVE_ADS_REQUEST_CODE = 105;
@@ -91,5 +89,11 @@ public abstract class AppConfig  {
         }
         return true;
     }
+
+    /**
+     * Request codes of the sticker/GIF preview and of unlocking one of its items.
+     */
+    public static int REQUEST_PREVIEW = 601;
+    public static int REQUEST_UNLOCK = 602;
 
 }

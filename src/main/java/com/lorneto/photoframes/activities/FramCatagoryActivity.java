@@ -77,7 +77,7 @@ public class FramCatagoryActivity extends BaseActivity {
         photoFrameDao = BirthdayDatabase.getInstance(this).birthdayDao();
         FrameLayout admobBanner = findViewById(R.id.bannerCon)   ;
         FrameLayout admobBannerTop = findViewById(R.id.bannerTop);;
-        loadBanners(admobBanner,admobBannerTop);
+        loadBannerAd(admobBanner,admobBannerTop);
 
         findViewById(R.id.imgBack).setOnClickListener(this::onBackClicked);
 

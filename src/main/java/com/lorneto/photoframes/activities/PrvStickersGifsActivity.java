@@ -368,7 +368,7 @@ public class PrvStickersGifsActivity extends BaseActivity {
     }
 
     private void markAdReady() {
-        adReady = true;
+        adDisplayReady = true;
     }
 
     @Override
@@ -466,7 +466,7 @@ public class PrvStickersGifsActivity extends BaseActivity {
 
 
         // Called last, after the pager, listeners and ads are set up.
-        onViewReady();
+        initBillingInBackground();
     }
 
     private void onBackClicked(View view) {

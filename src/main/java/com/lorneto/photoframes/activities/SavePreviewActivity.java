@@ -69,7 +69,7 @@ public class SavePreviewActivity extends NativeAdBaseActivity {
     }
 
     private void onHomeClick(View view) {
-        startActivity(new Intent(this, (app.getSettings().isNewHome()) ? NewHomeActivity.class : HomeActivity.class).putExtra("isSvd", true));
+        startActivity(new Intent(this, (app.getUserSettings().isNewHomeEnabled()) ? NewHomeActivity.class : HomeActivity.class).putExtra("isSvd", true));
         Analytics.getInstance(this).logEvent("btn_P_Save_Preview_home");
     }
 
@@ -157,7 +157,7 @@ public class SavePreviewActivity extends NativeAdBaseActivity {
             com.bumptech.glide.Glide.with(this).load(sharedImagePath).into(imgPreview);
         }
 
-        if (((BirthMyApplication) getApplicationContext()).getSettings().useAdManagerNative()) {
+        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isNativeOrBanner()) {
             AdManager.getInstance(this).showNativeAd(SavePreviewActivity.this, findViewById(R.id.fl_adplaceholder), null, null);
         } else {
             loadNativeAd(findViewById(R.id.fl_adplaceholder), null);

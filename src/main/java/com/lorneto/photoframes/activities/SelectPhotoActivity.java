@@ -297,7 +297,7 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
         setContentView(R.layout.activity_select_photo);
         frameMode = AppConfig.multiSelect;
 
-        showBannerAds(findViewById(R.id.bannerCon), findViewById(R.id.bannerTop));
+        loadBannerAd(findViewById(R.id.bannerCon), findViewById(R.id.bannerTop));
         frameImage = getIntent().getBooleanExtra("frameImage", false);
 
         // Any selection left from a previous visit is cleared, because the list lives on the

@@ -388,10 +388,10 @@ public class TextOnCakeActivity extends BaseActivity
         initToolbarViews();
         initButtonListeners();
         initViews();
-        loadBanner((FrameLayout) findViewById(
+        loadBannerAd((FrameLayout) findViewById(
                 com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerCon),
                 (FrameLayout) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerTop));
-        loadUnlockAd();
+        loadRewardedAd();
         if (this.isTemplate) {
             loadTemplateFromDatabase();
         } else {
@@ -794,7 +794,7 @@ public class TextOnCakeActivity extends BaseActivity
 
     // shows an interstitial on every sixth counted action
     public void maybeShowAd() {
-        if (((BirthMyApplication) getApplicationContext()).getAppConfig().isAdEnabled()) {
+        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isInterstitialOnHome()) {
             // At 6 the counter is not incremented. It only leaves 6 through a successful showAd.
             if (this.adCounter == 6) {
                 if (AdManager.getInstance(this).showAd(this, null, null, null)) {
@@ -1323,7 +1323,7 @@ public class TextOnCakeActivity extends BaseActivity
     }
 
     private void onUnlockClick(View view) {
-        showUnlockAd();
+        showRewardedAd();
     }
 
     private void onLockedClick(View view) {
@@ -1344,7 +1344,7 @@ public class TextOnCakeActivity extends BaseActivity
             if (unlockedPosition == -1) {
                 blurView.setVisibility(View.VISIBLE);
                 startSaveTask();
-            } else showUnlockAd();
+            } else showRewardedAd();
 
         }
     }

@@ -194,7 +194,7 @@ public class PicturesSwipeActivity extends AdMobRectangleActivity implements AdM
         adContainer2 = findViewById(R.id.ad_container2);
         // Local ads use AdManager. Otherwise loadBanner runs and adDisplayReady turns true 500 ms
         // later.
-        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isLocalAdEnabled()) {
+        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isNativeOrBanner()) {
             AdManager.getInstance(this).showBanner(this, adContainer2, null, null);
         } else {
 

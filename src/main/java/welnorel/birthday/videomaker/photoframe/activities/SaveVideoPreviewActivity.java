@@ -61,7 +61,7 @@ public class SaveVideoPreviewActivity extends AdMobRectangleActivity {
 
         // Local ads use AdManager. Otherwise loadBanner runs and adDisplayReady turns true 500 ms
         // later.
-        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isLocalAdEnabled()) {
+        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isNativeOrBanner()) {
             AdManager.getInstance(this).showBanner(this, (FrameLayout) findViewById(R.id.ad_container), null, null);
         } else {
 

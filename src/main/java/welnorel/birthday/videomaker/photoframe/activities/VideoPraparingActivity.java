@@ -191,7 +191,7 @@ public class VideoPraparingActivity extends AdMobRectangleActivity implements
 
         FrameLayout bannerLayout = (FrameLayout)findViewById(IdRes.bannerBirthdayPreview);
         if (((BirthMyApplication)
-                getApplicationContext()).getUserSettings().isAdManagerEnabled()){
+                getApplicationContext()).getUserSettings().isNativeOrBanner()){
             AdManager.getInstance(this).showInlineAd(this, bannerLayout, null, null);
         }
         else{

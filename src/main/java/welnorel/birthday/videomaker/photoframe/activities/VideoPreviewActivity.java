@@ -1078,7 +1078,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
 
     // Shows an interstitial on every sixth counted action
     public void advanceAdCounter() {
-        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isAdsEnabled()) {
+        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isInterstitialOnHome()) {
 
             // The counter starts at 3, so the first interstitial is tried on the fourth counted
             // action. It resets to 1 only when an ad was actually shown. Otherwise it stays at 6,
@@ -1142,7 +1142,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         bindViews();
         init();
         setupClickListeners();
-        initScreen();
+        initBillingInBackground();
 
     }
 

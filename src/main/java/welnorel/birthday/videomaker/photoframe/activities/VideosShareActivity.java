@@ -248,7 +248,7 @@ public class VideosShareActivity extends AdMobRectangleActivity implements View.
 
         FrameLayout bannerLayout = (FrameLayout)findViewById(IdRes.bannerPreview);
         if (((BirthMyApplication)
-                getApplicationContext()).getUserSettings().isAdManagerEnabled()){
+                getApplicationContext()).getUserSettings().isNativeOrBanner()){
             AdManager.getInstance(this).showInlineAd(this, (FrameLayout)
                     findViewById(IdRes.bannerPreview), null,
                     null);
