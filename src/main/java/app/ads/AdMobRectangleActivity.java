@@ -113,4 +113,14 @@ public abstract class AdMobRectangleActivity extends BasePremiumActivity {
             secondaryBannerAd.resume();
         }
     }
+
+    /** Ad hooks the screens override: an ad could not be had, an ad is up, an ad is closed. */
+    protected void onAdLoadFailed(String adName, com.google.android.gms.ads.AdError error) {
+    }
+
+    protected void onAdsShown() {
+    }
+
+    protected void onAdsHidden() {
+    }
 }

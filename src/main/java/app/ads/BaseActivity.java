@@ -166,4 +166,13 @@ public abstract class BaseActivity extends BasePremiumActivity {
         adDisplayReady = true;
     }
 
+    /** Ad hooks the screens override: an ad could not be had, an ad is up, an ad is closed. */
+    protected void onAdLoadFailed(String adName, com.google.android.gms.ads.AdError error) {
+    }
+
+    protected void onAdsShown() {
+    }
+
+    protected void onAdsHidden() {
+    }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.birthday.dao.BirthdayDao
-import model.NameOnCake
+import cake.CakeWithTexts
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R
 import com.lorneto.photoframes.activities.TextOnCakeActivity
 import gallery.adapters.FrameListAdapter
@@ -19,7 +19,7 @@ import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase
 class CakeTemplatesFragment : Fragment() {
 
     private var cakeDao: BirthdayDao? = null
-    private var cakeList: ArrayList<NameOnCake>? = null
+    private var cakeList: ArrayList<CakeWithTexts>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -29,7 +29,7 @@ class CakeTemplatesFragment : Fragment() {
         cakeList = ArrayList()
         // The DAO result replaces the empty list created just above, so the adapter is built from
         // the stored cakes.
-        cakeList = database.birthdayDao.getAllCakes() as ArrayList<NameOnCake>?
+        cakeList = database.birthdayDao.getAllCakes() as ArrayList<CakeWithTexts>?
         initRecyclerView()
 
     }
@@ -47,11 +47,11 @@ class CakeTemplatesFragment : Fragment() {
             object : FrameListAdapter.FrameSelectionListener {
                 // Locked and unlocked items take the same path, so a locked tap also opens the
                 // editor after the ad.
-                override fun onLockedClick(position: Int) {
+                override fun onLockedFrameClicked(position: Int) {
                     openEditorWithAd(position)
                 }
 
-                override fun onItemSelected(position: Int) {
+                override fun onFrameSelected(position: Int) {
                     openEditorWithAd(position)
                 }
             },

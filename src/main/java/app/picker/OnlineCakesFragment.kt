@@ -146,7 +146,7 @@ class OnlineCakesFragment : Fragment() {
         val pref = PreferenceStore(context)
 
         val requestQueue: RequestQueue = Volley.newRequestQueue(context)
-        val url: String = ApiConfig.bday_video_url + "scripts/select_data.php?tname=text_on_cake&data=*"
+        val url: String = ApiConfig.BDAY_VIDEO_URL + "scripts/select_data.php?tname=text_on_cake&data=*"
 
         val stringRequest =
             StringRequest(
@@ -170,7 +170,7 @@ class OnlineCakesFragment : Fragment() {
 
         // This runs right after enqueuing, before any response arrives, so it shows cakes cached
         // by earlier runs.
-        val cakes: List<NameOnCake> = cakeDao!!.getAllNameOnCakes()
+        val cakes: List<NameOnCake> = cakeDao!!.getAllNameOnCake()
 
         if (cakes.isNotEmpty()) {
             for (cake in cakes) {
@@ -226,7 +226,7 @@ class OnlineCakesFragment : Fragment() {
                         obj.getString("lock_a") == "1"
                     )
 
-                cakeDao!!.insert(cake)
+                cakeDao!!.insertNameOnCake(cake)
                 downloadThumbnail(cake)
 
                 // remove(null) drops the first placeholder only and does nothing once none are
@@ -243,7 +243,7 @@ class OnlineCakesFragment : Fragment() {
     }
 
     private fun downloadThumbnail(cake: NameOnCake) {
-        val thumbUrl = ApiConfig.bday_video_url + "/assets/text_on_cake/thumb_" + cake.url
+        val thumbUrl = ApiConfig.BDAY_VIDEO_URL + "/assets/text_on_cake/thumb_" + cake.url
         val thumbName = "thumb_" + cake.url
         val thumbFile = File(thumbDir, thumbName)
 

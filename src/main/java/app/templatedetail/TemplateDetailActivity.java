@@ -35,12 +35,15 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c9.AdManager;
+import app.ads.AdManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
+import com.lorneto.photoframes.activities.AppSettings;
 import com.lorneto.photoframes.activities.HomeActivity;
 import com.lorneto.photoframes.activities.NewHomeActivity;
 import com.lorneto.photoframes.activities.SavePreviewActivity;
@@ -67,11 +70,11 @@ import templates.Template;
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
-import q.AdError2;
+import com.google.android.gms.ads.AdError;
 
 import frames.ImageFrame;
 
-import app.template.AspectRatioHelper;
+import app.template.ViewUtils;
 import app.template.SessionPrefs;
 import app.template.TemplateCatalog;
 
@@ -86,11 +89,11 @@ import t9.BitmapSticker;
 import t9.TextEditDialog;
 import t9.TextSticker;
 
-import x9.AppConfig;
-import x9.DialogHelper;
-import x9.LocaleContextWrapper;
+import app.ui.ApiConfig;
+import app.ui.AppConfig;
+import app.ui.DialogHelper;
+import app.ui.LocaleContextWrapper;
 import x9.MediaObserver;
-import x9.ServerConfig;
 
 public abstract class TemplateDetailActivity extends AdMarkupProto implements TemplateAdapter.TemplateAdapterListener, AdManager.AdCallback {
     public static String pendingFilePath = "";
@@ -623,7 +626,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
         trackSaveEvent();
         Executor executor = Executors.newSingleThreadExecutor();
         saveProgressDialog = new ProgressDialog(this);
-        saveProgressDialog.setTitle(getString(com.bytedance.R.string.app_name));
+        saveProgressDialog.setTitle(getString(R.string.app_name));
         saveProgressDialog.setMessage(this.getString(R.string.creating));
         executor.execute(() -> saveCollageTask());
     }
@@ -633,7 +636,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
      * otherwise the click goes to the unlock flow.
      */
     private void onDoneClick(View view) {
-        if (ApiConfig.isPremium()) {
+        if (AppSettings.isPremium()) {
             startSaving();
             return;
         }
@@ -762,19 +765,19 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
         Context context = this.getApplication().getApplicationContext();
         File file2 = new File(file, name);
         if ((!file2.exists())) {
-            if (AppConfig.isOnline(context)) {
-                Glide.with(this).asBitmap().load(url).into(new q0.c_2() {
+            if (AdManager.isOnline(context)) {
+                Glide.with(this).asBitmap().load(url).into(new CustomTarget() {
 
                     @Override
-                    public void b(Object resource, r0.b_2 transition) {
+                    public void onResourceReady(Object resource, Transition transition) {
                         this.saveResource((Bitmap) resource, transition);
                     }
 
                     @Override
-                    public void f(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
 
-                    public void saveResource(Bitmap resource, r0.b_2 transition) {
+                    public void saveResource(Bitmap resource, Transition transition) {
                         TemplateDetailActivity.this.saveBitmapPng(resource, name);
                     }
                 });
@@ -805,9 +808,9 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
      */
     private ArrayList loadDatabaseTemplates() {
         BirthdayDatabase database = BirthdayDatabase.getInstance(this);
-        ArrayList templates = new ArrayList(TemplateCatalog.getCakeTemplates());
+        ArrayList templates = new ArrayList(TemplateCatalog.createCakeTemplates());
 
-        List photoOnCakeList = database.birthdayDao().getPhotoOnCakeList();
+        List photoOnCakeList = database.getBirthdayDao().getAllPhotos();
         if (photoOnCakeList != null && photoOnCakeList.size() > 0) {
             for (int i = 0; i < photoOnCakeList.size(); i++) {
                 PhotoOnCake devCategory = (PhotoOnCake) photoOnCakeList.get(i);
@@ -888,8 +891,8 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
      * actions its flags control, and both banner containers are hidden.
      */
     @Override
-    protected void onAdLoadFailed(String provider, AdError2 error) {
-        templateAdapter.selectPosition(selectedTemplateIndex, false, false);
+    protected void onAdLoadFailed(String provider, AdError error) {
+        templateAdapter.selectTemplate(selectedTemplateIndex, false, false);
         templateAdapter.notifyDataSetChanged();
         findViewById(R.id.bannerCon).setVisibility(View.GONE);
         findViewById(R.id.bannerTop).setVisibility(View.GONE);
@@ -919,7 +922,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
         } else {
             switch (AppConfig.homeType) {
                 case 0:
-                    allTemplates.addAll(TemplateCatalog.getCollageTemplates());
+                    allTemplates.addAll(TemplateCatalog.createFrameTemplates());
                     break;
                 case 1:
                     TextView tvTitle = findViewById(R.id.txtTitle);
@@ -928,7 +931,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
                     allTemplates.addAll(photoOnCakes);
                     break;
                 case 2:
-                    allTemplates.addAll(TemplateCatalog.getCollageTemplates());
+                    allTemplates.addAll(TemplateCatalog.createFrameTemplates());
                     break;
             }
         }
@@ -957,18 +960,16 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
      * may not exist yet when the template is first shown.
      */
     private Template renameToTemplate(PhotoOnCake item) {
-        String url = ServerConfig.baseUrl + "/assets/photo_on_cake/" + item.getName() + "_prv.png";
-        downloadPreview(url, item.getName() + "_prv.png");
-        String name = item.getName();
+        String url = ApiConfig.BDAY_VIDEO_URL + "/assets/photo_on_cake/" + item.getPhotoName() + "_prv.png";
+        downloadPreview(url, item.getPhotoName() + "_prv.png");
+        String name = item.getPhotoName();
         Template template = this.createTemplateItem(name);
         template.name = name;
-        template.setCanvasWidth(item.getCanvasWidth());
-        template.setCanvasHeight(item.getCanvasHeight());
         ImageFrame frame = new ImageFrame();
         frame.index = 0;
         frame.backgroundPath = buildImagePath(name, 0);
-        frame.width = item.getFrameWidth();
-        frame.height = item.getFrameHeight();
+        frame.x = item.getPhotoXAxis();
+        frame.y = item.getPhotoYAxis();
         template.getFrames().add(frame);
         return template;
     }
@@ -1223,7 +1224,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
      * label hides and the index goes back to -1. The ad counter advances only when showAd is true.
      */
     @Override
-    public void onTemplateSaved(Template item, boolean showAd) {
+    public void onTemplateClicked(Template item, boolean showAd) {
         showLoading();
         if (showAd)
             maybeShowInterstitial();
@@ -1320,7 +1321,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == AppConfig.REQUEST_CROP) {
+        if (requestCode == AppConfig.requestCodeCrop) {
 
             if (resultCode == RESULT_OK) {
                 try {
@@ -1349,7 +1350,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
             // Setting exitDialog to null makes the next back press build a fresh exit dialog.
             this.exitDialog = null;
             findViewById(R.id.bannerCon).setVisibility(View.GONE);
-            templateAdapter.selectPosition(data.getIntExtra("pos", 0), false, false);
+            templateAdapter.selectTemplate(data.getIntExtra("pos", 0), false, false);
             templateAdapter.notifyDataSetChanged();
         }
     }
@@ -1390,7 +1391,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
 
         findViewById(R.id.imgDone).setOnClickListener(this::onDoneClick);
 
-        loadBanner((FrameLayout) findViewById(R.id.bannerCon), (FrameLayout) findViewById(R.id.bannerTop));
+        loadBannerAd((FrameLayout) findViewById(R.id.bannerCon), (FrameLayout) findViewById(R.id.bannerTop));
 
         ratio = getSharedPreferences("templateDetailPref", MODE_PRIVATE).getInt("ratio", 0);
         // The photo count is taken from the application's selected images and decides which
@@ -1454,7 +1455,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
         containerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                TemplateDetailActivity.this.scale = AspectRatioHelper.calculate(TemplateDetailActivity.this.containerLayout.getWidth(), TemplateDetailActivity.this.containerLayout.getHeight());
+                TemplateDetailActivity.this.scale = ViewUtils.computeSampleScale(TemplateDetailActivity.this.containerLayout.getWidth(), TemplateDetailActivity.this.containerLayout.getHeight());
                 TemplateDetailActivity.this.refreshTemplate(TemplateDetailActivity.this.selectedTemplate);
                 TemplateDetailActivity.this.containerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
@@ -1553,16 +1554,16 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
             TemplateDetailActivity.this.hideTextOptions();
         } else {
             if (this.exitDialog == null) {
-                this.exitDialog = DialogHelper.createDialog(this, 1, new DialogHelper.DialogListener() {
+                this.exitDialog = DialogHelper.createActionDialog(this, 1, new DialogHelper.DialogListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onPrimary() {
                         openSavePreview = false;
                         openHomeAfterSave = true;
                         AdManager.getInstance(TemplateDetailActivity.this).showInterstitial(TemplateDetailActivity.this, TemplateDetailActivity.this, findViewById(R.id.layoutAdsIntestitial), findViewById(R.id.viewBlack));
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onSecondary() {
                         TemplateDetailActivity.this.exitDialog.dismiss();
                     }
                 });

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import com.safedk.android.utils.Logger;
 
-import backgrounds.BackgroundAdapter;
+import gallery.adapters.BackgroundAdapter;
 
 import collage.CollageItem;
 import collage.CollageView;
@@ -40,8 +40,8 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.flask.colorpicker.ColorPickerView;
 
-import config.AppConfig;
-import config.LocaleContextWrapper;
+import app.ui.AppConfig;
+import app.ui.LocaleContextWrapper;
 
 import filters.FilterAdapter;
 
@@ -582,7 +582,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
     }
 
     private void showLayoutPanel(View v) {
-        highlightTab(layoutIcon, layoutText);
+        resetIconColors(layoutIcon, layoutText);
         Analytics.getInstance(this).logEvent("btn_Collage_layout");
         templateLayout.setVisibility(View.VISIBLE);
         backgroundsLayout.setVisibility(View.GONE);
@@ -592,7 +592,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
     }
 
     private void showRatioPanel(View v) {
-        highlightTab(ratioIcon, ratioText);
+        resetIconColors(ratioIcon, ratioText);
         Analytics.getInstance(this).logEvent("btn_Collage_ratio");
         backgroundsLayout.setVisibility(View.GONE);
         templateLayout.setVisibility(View.INVISIBLE);
@@ -602,7 +602,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
     }
 
     private void showBorderPanel(View v) {
-        highlightTab(borderIcon, borderText);
+        resetIconColors(borderIcon, borderText);
         Analytics.getInstance(this).logEvent("btn_Collage_ratio");
         templateLayout.setVisibility(View.INVISIBLE);
         spaceLayout.setVisibility(View.VISIBLE);
@@ -613,7 +613,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
 
     private void openStickers(View v) {
         Analytics.getInstance(this).logEvent("btn_Collage_sticker");
-        startActivityForResultLogged(this, new Intent(this, StickersActivity.class), AppConfig.STICKER_REQUEST_CODE);
+        startActivityForResultLogged(this, new Intent(this, StickersActivity.class), AppConfig.requestCodeCrop);
     }
 
     private void openText(View v) {
@@ -622,7 +622,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
     }
 
     private void showBackgroundPanel(View v) {
-        highlightTab(bgColorIcon, bgColorText);
+        resetIconColors(bgColorIcon, bgColorText);
         Analytics.getInstance(this).logEvent("btn_Collage_background");
         templateLayout.setVisibility(View.INVISIBLE);
         spaceLayout.setVisibility(View.INVISIBLE);
@@ -687,7 +687,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
     }
 
     @Override
-    protected void onImageUriPicked(Uri uri) {
+    protected void onImagePicked(Uri uri) {
         // A picked image is ignored when no collage item is selected.
         if (collageItem != null) {
             collageItem.setImagePath(UriUtils.getPath(this, uri));
@@ -709,7 +709,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_main_collage;
     }
 }

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import common.AdManager;
-import common.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
@@ -24,10 +24,10 @@ import gallery.adapters.FrameCategoryPagerAdapter;
 
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
 
-import utils.AppConfig;
-import utils.LocaleContextWrapper;
+import app.ui.AppConfig;
+import app.ui.LocaleContextWrapper;
 
 /**
  * Category screen: shows frame categories in tabs and opens the text-on-cake editor for a chosen
@@ -40,17 +40,17 @@ public class FramCatagoryActivity extends BaseActivity {
     private int selectedPosition = 0;
 
     @Override
-    protected void onAdClosed() {
+    protected void onAdsHidden() {
 
     }
 
     @Override
-    protected void onAdLoaded() {
+    protected void onAdsShown() {
 
     }
 
     @Override
-    protected void onAdFailedToLoad(String message, AdError adError) {
+    protected void onAdLoadFailed(String message, AdError adError) {
         findViewById(R.id.bannerCon).setVisibility(View.GONE);
         findViewById(R.id.bannerTop).setVisibility(View.GONE);
         // Even when an ad fails to load, the editor still opens, so a failed ad never blocks the
@@ -74,10 +74,10 @@ public class FramCatagoryActivity extends BaseActivity {
 
         Analytics.getInstance(this).logEvent("Text_On_Cake_Ctg_Screen");
 
-        photoFrameDao = BirthdayDatabase.getInstance(this).birthdayDao();
+        photoFrameDao = BirthdayDatabase.getInstance(this).getBirthdayDao();
         FrameLayout admobBanner = findViewById(R.id.bannerCon)   ;
         FrameLayout admobBannerTop = findViewById(R.id.bannerTop);;
-        loadBanners(admobBanner,admobBannerTop);
+        loadBannerAd(admobBanner,admobBannerTop);
 
         findViewById(R.id.imgBack).setOnClickListener(this::onBackClicked);
 
@@ -100,7 +100,7 @@ public class FramCatagoryActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == AppConfig.frameRequestCode && resultCode == RESULT_OK) {
+        if (requestCode == AppConfig.REQUEST_SELECT_TEMPLATE && resultCode == RESULT_OK) {
             findViewById(R.id.bannerCon).setVisibility(View.GONE);
             // Falls back to position 0 when the result carries no "pos" extra.
             int pos = data.getIntExtra("pos", 0);

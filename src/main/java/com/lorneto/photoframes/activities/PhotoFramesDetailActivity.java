@@ -38,8 +38,8 @@ import app.template.BitmapCache;
 import imageutils.BitmapLoader;
 import imageutils.UriUtils;
 
-import util.AppConfig;
-import util.LocaleContextWrapper;
+import app.ui.AppConfig;
+import app.ui.LocaleContextWrapper;
 
 /**
  * Frame editor that hosts a FrameCollageView plus a sticker overlay and applies filters, flips and
@@ -54,7 +54,7 @@ public class PhotoFramesDetailActivity extends TemplateDetailActivity implements
     private void onLayoutClick(View filterLayout, View btnLayout) {
         Analytics.getInstance(this).logEvent("btn_Frames_layout");
 
-        selectTab(layoutIcon, layoutText);
+        resetIconColors(layoutIcon, layoutText);
 
         templateLayout.setVisibility(View.VISIBLE);
         filterLayout.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public class PhotoFramesDetailActivity extends TemplateDetailActivity implements
     private void onRatioClick(View filterLayout, RecyclerView filterRecycler, View btnRatio) {
         Analytics.getInstance(this).logEvent("btn_Frames_filters");
 
-        selectTab(ratioIcon, ratioText);
+        resetIconColors(ratioIcon, ratioText);
 
         templateLayout.setVisibility(View.INVISIBLE);
         filterLayout.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class PhotoFramesDetailActivity extends TemplateDetailActivity implements
 
     private void onStickerClick(View btnStickers) {
         Analytics.getInstance(this).logEvent("btn_Frames_sticker");
-        startActivityForResult(new Intent(PhotoFramesDetailActivity.this, StickersActivity.class).putExtra(AppConfig.stickerExtraKey, true), AppConfig.stickerRequestCode);
+        startActivityForResult(new Intent(PhotoFramesDetailActivity.this, StickersActivity.class).putExtra(AppConfig.extraFromKey, true), AppConfig.requestCodeCrop);
     }
 
     private void onTextClick(View btnText) {
@@ -101,7 +101,7 @@ public class PhotoFramesDetailActivity extends TemplateDetailActivity implements
 
     private void onBgColorClick(View btnBgColor) {
         Analytics.getInstance(this).logEvent("btn_Frames_change_image");
-        changeImage();
+        pickImage();
     }
 
     /**
@@ -121,7 +121,7 @@ public class PhotoFramesDetailActivity extends TemplateDetailActivity implements
         containerLayout.setOnClickListener(this::onPreviewClick);
         View filterLayout = findViewById(R.id.mFilterLayout);
         RecyclerView filterRecycler = findViewById(R.id.recycler_viewFIlter);
-        selectTab(layoutIcon, layoutText);
+        resetIconColors(layoutIcon, layoutText);
 
         findViewById(R.id.btnLayout).setOnClickListener(v -> onLayoutClick(filterLayout, v));
         findViewById(R.id.btnRatio).setOnClickListener(v -> onRatioClick(filterLayout, filterRecycler, v));
@@ -235,7 +235,7 @@ public class PhotoFramesDetailActivity extends TemplateDetailActivity implements
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        List<ImageFrame> imageList = template.getPhotoItems();
+        List<ImageFrame> imageList = selectedTemplate.getPhotoItems();
         for (ImageFrame imageItem : imageList) {
             // Only non-null, non-empty paths are collected; empty slots are skipped.
             if (imageItem.imagePath != null && imageItem.imagePath.length() > 0) {

@@ -18,14 +18,16 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import ads.AdManager;
-import ads.NativeAdBaseActivity;
+import app.ads.AdManager;
+import com.google.android.gms.ads.AdError;
+import app.ads.AdMobRectangleActivity;
 
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
 import analytics.Analytics;
 
 import app.template.BirthdayUtils;
+import birthday.util.BirthdayFileUtils;
 import helpers.FileCopier;
 import helpers.MediaScanHelper;
 
@@ -39,16 +41,15 @@ import java.util.concurrent.Executors;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 
-import config.AppConfig;
-import config.LocaleContextWrapper;
+import app.ui.AppConfig;
+import app.ui.LocaleContextWrapper;
 
-import common.Constants;
 
 /**
  * Preview screen shown after an image is produced. sharedImagePath is static, so it must be set
  * before this activity starts and it outlives the instance.
  */
-public class SavePreviewActivity extends NativeAdBaseActivity {
+public class SavePreviewActivity extends AdMobRectangleActivity {
     public static String sharedImagePath;
     boolean openedFromShare;
     LinearLayout topLayout;
@@ -82,13 +83,13 @@ public class SavePreviewActivity extends NativeAdBaseActivity {
         int selectedDest = HomeActivity.selectedDestination;
 
         if (selectedDest == 1) { // Collage
-            AppConfig.frameType = -1;
+            AppConfig.counter = -1;
             AppConfig.multiSelect = true;
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", true));
 
         } else if (selectedDest == 2) { // Frames
             AppConfig.multiSelect = false;
-            AppConfig.frameType = 0;
+            AppConfig.counter = 0;
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
 
         } else if (selectedDest == 4) { // Frame categories
@@ -99,7 +100,7 @@ public class SavePreviewActivity extends NativeAdBaseActivity {
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
             // frameType is set after startActivity. This works only because the new activity's
             // onCreate runs later on the same main thread.
-            AppConfig.frameType = 1;
+            AppConfig.counter = 1;
 
         } else if (selectedDest == 8) { // Wishing Card
             startActivity(new Intent(this, WishingCardActivity.class));
@@ -160,7 +161,7 @@ public class SavePreviewActivity extends NativeAdBaseActivity {
         if (((BirthMyApplication) getApplicationContext()).getSettings().useAdManagerNative()) {
             AdManager.getInstance(this).showNativeAd(SavePreviewActivity.this, findViewById(R.id.fl_adplaceholder), null, null);
         } else {
-            loadNativeAd(findViewById(R.id.fl_adplaceholder), null);
+            loadBannerAd(findViewById(R.id.fl_adplaceholder), null);
             // markAdShown sets adShown after a fixed delay of 500 ms, whether or not the ad has
             // actually loaded.
             new Handler().postDelayed(() -> markAdShown(), 500);
@@ -174,7 +175,7 @@ public class SavePreviewActivity extends NativeAdBaseActivity {
     }
 
     private void markAdShown() {
-        adShown = true;
+        adDisplayReady = true;
     }
 
     public void saveClick(View view) {
@@ -211,7 +212,7 @@ public class SavePreviewActivity extends NativeAdBaseActivity {
     }
 
     @Override
-    protected void onAdLoadFailed(String adName, adnetwork.AdLoadError adError) {
+    protected void onAdLoadFailed(String adName, AdError adError) {
 
     }
 
@@ -234,7 +235,7 @@ public class SavePreviewActivity extends NativeAdBaseActivity {
     private void shareImage(String source) {
         try {
             if (source.equals("null")) {
-                final File newDir = new File(getExternalFilesDir(null) + File.separator + Constants.appFolder + File.separator);
+                final File newDir = new File(getExternalFilesDir(null) + File.separator + BirthdayFileUtils.photoPathSuffix + File.separator);
                 if (!newDir.exists()) {
                     newDir.mkdirs();
                 }
@@ -273,7 +274,7 @@ public class SavePreviewActivity extends NativeAdBaseActivity {
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
-        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + Constants.appFolder);
+        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + BirthdayFileUtils.photoPathSuffix);
 
         Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import ads.AdManager;
-import ads.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -34,7 +34,7 @@ import model.PhotoOnCake;
 
 import app.templatedetail.TemplateDetailActivity;
 
-import adapters.SelectedPhotoAdapter;
+import gallery.adapters.SelectedPhotoAdapter;
 import gallery.adapters.MainPagerAdapter;
 
 import java.io.File;
@@ -52,13 +52,13 @@ import org.json.JSONObject;
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
-import target.LoadTarget;
-import transition.LoadTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import config.AppConfig;
-import config.ApiConfig;
-import config.LocaleContextWrapper;
-import config.PreferenceStore;
+import app.ui.AppConfig;
+import app.ui.ApiConfig;
+import app.ui.LocaleContextWrapper;
+import app.ui.PreferenceStore;
 
 /**
  * Picks photos into the application-wide selectedPhotos list. The action to run next is decided

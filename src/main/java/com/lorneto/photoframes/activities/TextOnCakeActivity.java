@@ -35,8 +35,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c9.AdManager;
-import c9.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
 import com.bumptech.glide.Glide;
 import com.safedk.android.utils.Logger;
@@ -77,9 +77,9 @@ import t9.TextSticker;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
-import x9.ApiConfig;
-import x9.AppConfig;
-import x9.LocaleContextWrapper;
+import app.ui.ApiConfig;
+import app.ui.AppConfig;
+import app.ui.LocaleContextWrapper;
 import x9.MediaObserver;
 
 public class TextOnCakeActivity extends BaseActivity
