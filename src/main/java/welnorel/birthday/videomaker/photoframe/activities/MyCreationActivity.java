@@ -16,7 +16,7 @@ import app.ads.BaseActivity;
 import app.ui.LocaleContextWrapper;
 import com.codemybrainsout.ratingdialog.RatingDialog;
 
-import birthday.util.R;
+import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
 import photo.adapter.MainTabPagerAdapter;
 
@@ -60,17 +60,17 @@ public class MyCreationActivity extends BaseActivity {
         TabLayout tabLayout = findViewById(R.id.tabs_mycreation);
         ViewPager viewPager = findViewById(R.id.mycreation_viewpager);
 
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -94,11 +94,11 @@ public class MyCreationActivity extends BaseActivity {
         // the counter resets to 1, so from 1 the prompt returns on every fifth such visit. After a
         // rating it is set to 6, which only grows, so it never equals 5 again.
         if (getIntent().getBooleanExtra("isSvd", false)) {
-            if (preferenceStore.getRateCount() == 5) {
+            if (userStore.getSaveCount() == 5) {
                 showRatingDialog();
-                preferenceStore.setRateCount(this, 1);
+                userStore.setSaveCount(this, 1);
             } else {
-                preferenceStore.setRateCount(this, preferenceStore.getRateCount() + 1);
+                userStore.setSaveCount(this, userStore.getSaveCount() + 1);
             }
         }
     }
@@ -127,7 +127,7 @@ public class MyCreationActivity extends BaseActivity {
      */
     private void onRatingSubmitted(com.codemybrainsout.ratingdialog.RatingDialog dialog, float rating, boolean thanksToAds) {
         requestReview();
-        preferenceStore.setRateCount(this, 6);
+        userStore.setSaveCount(this, 6);
         dialog.dismiss();
     }
 
