@@ -1396,9 +1396,9 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
         ratio = getSharedPreferences("templateDetailPref", MODE_PRIVATE).getInt("ratio", 0);
         // The photo count is taken from the application's selected images and decides which
         // templates loadTemplates keeps; a saved state overrides it below.
-        photoCount = BirthMyApplication.getInstance().selectedImagePaths.size();
+        photoCount = BirthMyApplication.getInstance().history.size();
         isFrameImage = getIntent().getBooleanExtra("frameImage", true);
-        savedPaths = BirthMyApplication.getInstance().selectedImagePaths;
+        savedPaths = BirthMyApplication.getInstance().history;
         containerLayout = findViewById(R.id.containerLayout);
         templateRecycler = findViewById(R.id.templateView);
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdManager;
+import com.google.android.gms.ads.AdError;
 import app.ads.BaseActivity;
 
 import com.android.volley.Request;
@@ -43,7 +44,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import gallery.PhotoPicker;
+import app.picker.PhotoPickerFragment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,7 +65,7 @@ import app.ui.PreferenceStore;
  * Picks photos into the application-wide selectedPhotos list. The action to run next is decided
  * only after the interstitial closes, in onAdClosed.
  */
-public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAdapter.OnPhotoRemovedListener, PhotoPicker.SelectionListener, AdManager.AdCallback {
+public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAdapter.OnPhotoRemoveListener, PhotoPickerFragment.OnPhotoSelectedListener, AdManager.AdCallback {
     public static boolean frameMode;
     boolean frameImage = false;
     private RecyclerView recyclerView;
@@ -81,7 +82,7 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
 
     private void onDoneClick(View view) {
         // Collage needs at least two photos, so both zero and one are rejected.
-        if (BirthMyApplication.getInstance().selectedPhotos.size() <= 1) {
+        if (BirthMyApplication.getInstance().history.size() <= 1) {
             Toast.makeText(this, getResources().getString(R.string.please_select_at_least_2), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -90,7 +91,7 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
     }
 
     private void onNextClick(View view) {
-        if (BirthMyApplication.getInstance().selectedPhotos.size() <= 1) {
+        if (BirthMyApplication.getInstance().history.size() <= 1) {
             Toast.makeText(this, getResources().getString(R.string.please_select_at_least_2), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -99,7 +100,7 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
     }
 
     private void onClearAllClick(View view) {
-        BirthMyApplication.getInstance().selectedPhotos.clear();
+        BirthMyApplication.getInstance().history.clear();
         refreshSelection();
     }
 
@@ -124,14 +125,14 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
         Context context = this.getApplication().getApplicationContext();
         // A preview that already exists is never downloaded again, even if the server copy has
         // changed.
-        if (!photoOnCakePrv.exists() && AppConfig.hasInternet(context)) {
+        if (!photoOnCakePrv.exists() && AdManager.hasInternet(context)) {
             com.bumptech.glide.Glide.with(context)
 
-                    .j()
+                    .asBitmap()
                     .load(imgUrl)
-                    .into(new LoadTarget() {
+                    .into(new CustomTarget() {
                         @Override
-                        public void onResourceReady(Object resource, LoadTransition transition) {
+                        public void onResourceReady(Object resource, Transition transition) {
                             Bitmap previewBitmap = (Bitmap) resource;
                             SelectPhotoActivity.this.saveBitmap(previewBitmap, name);
                         }
@@ -146,17 +147,17 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), this, 0);
         TabLayout tabLayout = findViewById(R.id.tabs);
         viewPager = findViewById(R.id.viewpager);
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         viewPager.setAdapter(mainPagerAdapter);
@@ -192,12 +193,12 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
     }
 
     private void refreshSelection() {
-        if (BirthMyApplication.getInstance().getSelectionCallback() != null) {
-            BirthMyApplication.getInstance().getSelectionCallback().onUpdate();
+        if (BirthMyApplication.getInstance().getAdCloseListener() != null) {
+            BirthMyApplication.getInstance().getAdCloseListener().onClosed();
         }
         // This re-reads the shared list, because the adapter and the application instance both
         // mutate the same list object.
-        selectedPhotos = BirthMyApplication.getInstance().selectedPhotos;
+        selectedPhotos = BirthMyApplication.getInstance().history;
         if (selectedPhotos.size() > 1) {
             // %02d pads with zeros, so 3 shows as "03". The English locale keeps the digits ASCII
             // regardless of the app language.
@@ -229,13 +230,13 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
         cakeDatabase = BirthdayDatabase.getInstance(this);
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, ApiConfig.baseUrl + "scripts/select_data.php?tname=photo_on_cake&data=*",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, ApiConfig.BDAY_VIDEO_URL + "scripts/select_data.php?tname=photo_on_cake&data=*",
                 response -> parseCakeData(s, response),
                 SelectPhotoActivity::logVolleyError);
 
 
         // Fetch only when online and the stored refresh time has passed
-        if (AdManager.isOnline(this) && s.getLong(AppConfig.cakeSyncKey) < System.currentTimeMillis()) {
+        if (AdManager.isOnline(this) && s.getLong(AppConfig.photoOnCakeReq) < System.currentTimeMillis()) {
             requestQueue.add(stringRequest);
         }
     }
@@ -252,7 +253,7 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
         try {
             // The next refresh time is stored before parsing. A malformed response still postpones
             // the following fetch by syncInterval.
-            s.putLong(AppConfig.cakeSyncKey, System.currentTimeMillis() + AppConfig.syncInterval);
+            s.putLong(AppConfig.photoOnCakeReq, System.currentTimeMillis() + AppConfig.REFRESH_INTERVAL_MS);
 
             JSONArray jsonArray = new JSONArray(response);
 
@@ -262,7 +263,7 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
                 // Whether a repeat is replaced depends on the DAO's conflict strategy. A
                 // non-numeric axis value throws NumberFormatException, which escapes the
                 // JSONException catch.
-                cakeDatabase.photoOnCakeDao().insert(new PhotoOnCake(jsonObject.getString("name"),
+                cakeDatabase.getBirthdayDao().insertPhoto(new PhotoOnCake(jsonObject.getString("name"),
                         Float.parseFloat(jsonObject.getString("x_axes")),
                         Float.parseFloat(jsonObject.getString("y_axes")),
                         jsonObject.getString("lock_i").equals("1"),
@@ -271,7 +272,7 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
                 // The URL gets "name_prv.png" appended, and the local file uses that same name.
                 // Because baseUrl is also used with "scripts/", this path may end up with a
                 // doubled slash.
-                downloadPreview(ApiConfig.baseUrl + "/assets/photo_on_cake/".concat(jsonObject.getString("name").concat("_prv.png")), jsonObject.getString("name").concat("_prv.png"));
+                downloadPreview(ApiConfig.BDAY_VIDEO_URL + "/assets/photo_on_cake/".concat(jsonObject.getString("name").concat("_prv.png")), jsonObject.getString("name").concat("_prv.png"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -297,13 +298,13 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
         setContentView(R.layout.activity_select_photo);
         frameMode = AppConfig.multiSelect;
 
-        showBannerAds(findViewById(R.id.bannerCon), findViewById(R.id.bannerTop));
+        loadBannerAd(findViewById(R.id.bannerCon), findViewById(R.id.bannerTop));
         frameImage = getIntent().getBooleanExtra("frameImage", false);
 
         // Any selection left from a previous visit is cleared, because the list lives on the
         // application instance and survives this activity.
-        BirthMyApplication.getInstance().selectedPhotos.clear();
-        selectedPhotos = BirthMyApplication.getInstance().selectedPhotos;
+        BirthMyApplication.getInstance().history.clear();
+        selectedPhotos = BirthMyApplication.getInstance().history;
         recyclerView = findViewById(R.id.selectedImageRecyclerView);
         View imgDone = findViewById(R.id.imgDone);
         // The number of photos shown in the hint is fixed at 10.
@@ -336,13 +337,13 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
     }
 
     @Override
-    public void onSelectionChanged(final String photoUri) {
+    public void onPhotoSelected(final String photoUri) {
         refreshSelection();
     }
 
     @Override
-    public void onPhotoRemoved(String photoUri) {
-        BirthMyApplication.getInstance().selectedPhotos.remove(photoUri);
+    public void onRemove(String photoUri) {
+        BirthMyApplication.getInstance().history.remove(photoUri);
         refreshSelection();
     }
 
@@ -397,7 +398,7 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
     }
 
     @Override
-    protected void onAdLoadFailed(String adName, adnetwork.AdLoadError adError) {
+    protected void onAdLoadFailed(String adName, AdError adError) {
 
     }
 

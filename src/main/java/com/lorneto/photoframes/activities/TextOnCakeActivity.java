@@ -1,6 +1,6 @@
 package com.lorneto.photoframes.activities;
 
-import a0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -36,9 +36,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
-import app.ads.BaseActivity;
+import app.templatedetail.AdMarkupProto;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.android.gms.ads.AdError;
 import com.safedk.android.utils.Logger;
 
 import analytics.Analytics;
@@ -50,8 +53,8 @@ import app.templatedetail.TemplateDetailActivity;
 import cake.CakeWithTexts;
 import model.TextSpaceWithDetails;
 
-import gallery.adapters.TemplateAdapter;
-import gallery.adapters.ThumbnailAdapter;
+import gallery.adapters.CollageFrameAdapter;
+import gallery.adapters.FrameListAdapter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -60,7 +63,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
-import m6.CakeItem;
+import model.MediaItem;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.activities.StickersActivity;
@@ -82,11 +85,11 @@ import app.ui.AppConfig;
 import app.ui.LocaleContextWrapper;
 import x9.MediaObserver;
 
-public class TextOnCakeActivity extends BaseActivity
+public class TextOnCakeActivity extends AdMarkupProto
         implements
         AdManager.AdCallback,
-        TemplateAdapter.TemplateAdapterListener,
-        ThumbnailAdapter.ThumbnailAdapterListener {
+        CollageFrameAdapter.FrameClickListener,
+        FrameListAdapter.FrameSelectionListener {
     protected ImageView textIcon;
     protected ImageView bgColorIcon;
     protected TextView layoutLabel;
@@ -145,7 +148,7 @@ public class TextOnCakeActivity extends BaseActivity
     private void onStickerButtonClick(View view) {
         Analytics.getInstance(TextOnCakeActivity.this).logEvent("btn_Text_on_Cake_sticker");
         safeStartActivityForResult(TextOnCakeActivity.this,
-                new Intent(TextOnCakeActivity.this, StickersActivity.class), AppConfig.REQUEST_STICKER);
+                new Intent(TextOnCakeActivity.this, StickersActivity.class), AppConfig.requestCodeCrop);
     }
 
     private void setupColorLists() {
@@ -268,7 +271,7 @@ public class TextOnCakeActivity extends BaseActivity
     private ArrayList templateList;
     private ProgressDialog progressDialog;
     private TextSticker selectedTextSticker;
-    private TemplateAdapter frameAdapter;
+    private CollageFrameAdapter frameAdapter;
     private CakeTemplateTextView selectedTemplateSticker;
     protected ImageView layoutIcon;
     protected ImageView ratioIcon;
@@ -343,19 +346,19 @@ public class TextOnCakeActivity extends BaseActivity
      */
     private void loadTemplateFromDatabase() {
         BirthdayDatabase db = BirthdayDatabase.getInstance(this);
-        BirthdayDao dao = db.birthdayDao();
+        BirthdayDao dao = db.getBirthdayDao();
         templateList = new ArrayList<>();
-        templateList.addAll(dao.getAll());
-        ThumbnailAdapter adapter = new ThumbnailAdapter(this, templateList, this, false);
+        templateList.addAll(dao.getAllCakes());
+        FrameListAdapter adapter = new FrameListAdapter(this, templateList, this, false);
         framesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         framesList.setAdapter(adapter);
         adapter.setSelectedPosition(selectedPosition);
         // Here a non-premium user goes through onAdUnlocked and a premium user through onAdLocked,
         // whatever the item itself is.
         if (!AppSettings.isPremium()) {
-            onAdUnlocked(selectedPosition);
+            onLockedFrameClicked(selectedPosition);
         } else {
-            onAdLocked(selectedPosition);
+            onFrameSelected(selectedPosition);
         }
         initTextDialog();
         // wait for the sticker root to be laid out before placing the template texts
@@ -388,10 +391,10 @@ public class TextOnCakeActivity extends BaseActivity
         initToolbarViews();
         initButtonListeners();
         initViews();
-        loadBanner((FrameLayout) findViewById(
+        loadBannerAd((FrameLayout) findViewById(
                 com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerCon),
                 (FrameLayout) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerTop));
-        loadUnlockAd();
+        loadAds();
         if (this.isTemplate) {
             loadTemplateFromDatabase();
         } else {
@@ -728,12 +731,12 @@ public class TextOnCakeActivity extends BaseActivity
      * created after this branch.
      */
     private void loadFrames() {
-        if (((CakeItem) this.templateItems.get(this.selectedPosition)).isPremium() && !AppSettings.isPremium()) {
-            onAdUnlocked(this.selectedPosition);
+        if (((MediaItem) this.templateItems.get(this.selectedPosition)).isPremium() && !AppSettings.isPremium()) {
+            onLockedFrameClicked(this.selectedPosition);
         } else {
-            onAdLocked(this.selectedPosition);
+            onFrameSelected(this.selectedPosition);
         }
-        this.frameAdapter = new TemplateAdapter(this,
+        this.frameAdapter = new CollageFrameAdapter(this,
                 this.templateItems, this);
         this.framesList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.framesList.setAdapter(this.frameAdapter);
@@ -794,7 +797,7 @@ public class TextOnCakeActivity extends BaseActivity
 
     // shows an interstitial on every sixth counted action
     public void maybeShowAd() {
-        if (((BirthMyApplication) getApplicationContext()).getAppConfig().isAdEnabled()) {
+        if (((BirthMyApplication) getApplicationContext()).getRemoteConfig().isInterstitialEnabled()) {
             // At 6 the counter is not incremented. It only leaves 6 through a successful showAd.
             if (this.adCounter == 6) {
                 if (AdManager.getInstance(this).showAd(this, null, null, null)) {
@@ -869,7 +872,7 @@ public class TextOnCakeActivity extends BaseActivity
      * records the position so onSaveClick routes to the unlock ad.
      */
     @Override
-    public void onAdUnlocked(int position) {
+    public void onLockedFrameClicked(int position) {
 
         unlockedPosition = position;
 
@@ -885,7 +888,7 @@ public class TextOnCakeActivity extends BaseActivity
      * unlockedPosition, so saving goes straight through.
      */
     @Override
-    public void onAdLocked(int position) {
+    public void onFrameSelected(int position) {
         maybeShowAd();
         applyStickerAt(position);
         saveIcon.setImageResource(
@@ -932,7 +935,7 @@ public class TextOnCakeActivity extends BaseActivity
     private void applyStickerAt(int pos) {
 
         if (!isTemplate) {
-            String path = ((CakeItem) templateItems.get(pos)).getPath();
+            String path = ((MediaItem) templateItems.get(pos)).getPath();
 
             Log.d("TAG_path", "getStickerBitmap: " + path);
 
@@ -942,23 +945,23 @@ public class TextOnCakeActivity extends BaseActivity
 
                 Glide.with(this)
                         .load(path)
-                        .g(j_2.b)
-                        .i0(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
                         .into(sourceImage);
 
             } else {
                 progressDialog.show();
                 // The remote name is BASE_URL + "/assets/text_on_cake/img_" + fileName. For
                 // example, a fileName of "1.png" gives BASE_URL/assets/text_on_cake/img_1.png.
-                String url = ApiConfig.BASE_URL +
-                        "/assets/text_on_cake/img_".concat(((CakeItem) templateItems.get(pos)).getFileName());
-                Glide.with(this).j().load(url).g(j_2.b).i0(true).y0(new q0.c_2() {
+                String url = ApiConfig.BDAY_VIDEO_URL +
+                        "/assets/text_on_cake/img_".concat(((MediaItem) templateItems.get(pos)).getName());
+                Glide.with(this).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new CustomTarget() {
                     @Override
-                    public void b(Object resource, r0.b_2 transition) {
+                    public void onResourceReady(Object resource, Transition transition) {
                         Bitmap bitmap = (Bitmap) resource;
                         // Writes the download to the item's own path, so the next visit to this
                         // item takes the local branch above.
-                        saveBitmapToFile(bitmap, ((CakeItem) templateItems.get(pos)).getPath());
+                        saveBitmapToFile(bitmap, ((MediaItem) templateItems.get(pos)).getPath());
 
                         // Updates the image and adapter 100 ms later on the main looper. The
                         // dialog shown before the request is dismissed only here, so a failed
@@ -975,7 +978,7 @@ public class TextOnCakeActivity extends BaseActivity
                     }
 
                     @Override
-                    public void f(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
                 });
 
@@ -984,8 +987,8 @@ public class TextOnCakeActivity extends BaseActivity
         } else {
             Glide.with(this)
                     .load(((CakeWithTexts) templateList.get(pos)).cake.getImageUrl())
-                    .g(j_2.b)
-                    .i0(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(sourceImage);
 
             // Keeps selectedPosition in step, because refreshTemplateStickers reads the texts of
@@ -1043,7 +1046,7 @@ public class TextOnCakeActivity extends BaseActivity
      * which is out of range for both lists.
      */
     @Override
-    protected void onAdLoadFailed(String adType, q.k_2 error) {
+    protected void onAdLoadFailed(String adType, AdError error) {
         findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerCon).setVisibility(View.GONE);
         findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerTop).setVisibility(View.GONE);
         findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerCon).setVisibility(View.GONE);
@@ -1056,11 +1059,11 @@ public class TextOnCakeActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Applies the returned position to both the image and the frame adapter; the default is 0.
-        if (requestCode == AppConfig.REQUEST_TEMPLATE && resultCode == RESULT_OK) {
+        if (requestCode == AppConfig.REQUEST_SELECT_TEMPLATE && resultCode == RESULT_OK) {
             findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerCon).setVisibility(View.GONE);
             applyStickerAt(data.getIntExtra("pos", 0));
             frameAdapter.setSelectedPosition(data.getIntExtra("pos", 0));
-        } else if (requestCode == AppConfig.REQUEST_STICKER && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConfig.requestCodeCrop && resultCode == RESULT_OK) {
             try {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
@@ -1323,7 +1326,7 @@ public class TextOnCakeActivity extends BaseActivity
     }
 
     private void onUnlockClick(View view) {
-        showUnlockAd();
+        unlockTemplate();
     }
 
     private void onLockedClick(View view) {
@@ -1344,7 +1347,7 @@ public class TextOnCakeActivity extends BaseActivity
             if (unlockedPosition == -1) {
                 blurView.setVisibility(View.VISIBLE);
                 startSaveTask();
-            } else showUnlockAd();
+            } else unlockTemplate();
 
         }
     }
@@ -1589,7 +1592,7 @@ public class TextOnCakeActivity extends BaseActivity
      */
     private void addTemplateSticker(final TextSpaceWithDetails details) {
         final CakeTemplateTextView sticker = new CakeTemplateTextView(this, details, 1L);
-        sticker.setText(details.content.getText());
+        sticker.setText(details.textLayer.getText());
         float width = stickerRoot.getWidth();
         float height = stickerRoot.getHeight();
         Log.d("TAG_infooo", "addTextTemplates: " + width + " : " + height);
@@ -1696,7 +1699,7 @@ public class TextOnCakeActivity extends BaseActivity
         Analytics.getInstance(TextOnCakeActivity.this).logEvent("btn_Text_on_Cake_quotes");
         safeStartActivityForResult(TextOnCakeActivity.this, new Intent(TextOnCakeActivity.this,
                         StickersActivity.class).putExtra("val", 2),
-                AppConfig.REQUEST_STICKER);
+                AppConfig.requestCodeCrop);
     }
 
     /**
