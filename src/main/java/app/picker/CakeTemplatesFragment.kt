@@ -39,7 +39,7 @@ class CakeTemplatesFragment : Fragment() {
      * exists.
      */
     private fun initRecyclerView() {
-        val rv = requireView().findViewById<RecyclerView>(R.id.rvCakes)
+        val rv = requireView().findViewById<RecyclerView>(R.id.rvCakes)!!
         rv.layoutManager = GridLayoutManager(context, 2)
         val listAdapter = FrameListAdapter(
             activity,

@@ -97,7 +97,7 @@ class OnlineCakesFragment : Fragment() {
     private fun initRecyclerView() {
         if (view == null) return
 
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvCakes)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvCakes)!!
         recyclerView.layoutManager = GridLayoutManager(context, 2)
         cakeAdapter = FrameCategoryAdapter(
             activity,
