@@ -222,10 +222,10 @@ public class FrameAdapter extends RecyclerView.Adapter {
         // Only locked frames show the premium animation view; it is hidden on all other rows.
         if (frame.isPremium() && !this.helper.isPremium()) {
             holder.lottieView.setVisibility(View.VISIBLE);
-            holder.lottieView.s();
+            holder.lottieView.playAnimation();
         } else {
             holder.lottieView.setVisibility(View.GONE);
-            holder.lottieView.r();
+            holder.lottieView.pauseAnimation();
         }
     }
 

@@ -63,12 +63,12 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
      */
     private void onItemRemoved(int position, ImageData item, View v) {
         // Keep the current index inside the shortened list
-        app.currentIndex = Math.min(app.currentIndex, Math.max(0, position-1));
-        BirthMyApplication.imagesChanged = true;
+        app.processLimit = Math.min(app.processLimit, Math.max(0, position-1));
+        BirthMyApplication.sIsAdShowing = true;
 
         // This runs before the listener is called, so the listener already sees the shortened
         // list. The removed item is still passed to it.
-        app.removeImage(position);
+        app.removeItem(position);
 
         if (clickListener != null) {
             clickListener.onItemClick(v, item);
@@ -82,7 +82,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
      * throwing.
      */
     public ImageData getItem(int position) {
-        ArrayList slides = app.getImages();
+        ArrayList slides = app.getQueue();
         if (slides.size() <= position) {
             return new ImageData();
         } else {
@@ -131,7 +131,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
      * Swaps the two entries in the shared list and then reports a move at the same positions.
      */
     public synchronized void movePhoto(int fromPos, int toPos) {
-        ArrayList slides = app.getImages();
+        ArrayList slides = app.getQueue();
         Collections.swap(slides, fromPos, toPos);
         notifyItemMoved(fromPos, toPos);
     }
@@ -147,7 +147,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return app.getImages().size();
+        return app.getQueue().size();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class PhotoListAdapter2 extends RecyclerView.Adapter {
         this.listener.onItemSelected(0);
         // The ad-close listener may be unset, so it is only notified when present.
         if (app.getAdCloseListener() != null) {
-            app.getAdCloseListener().onAdClosed();
+            app.getAdCloseListener().onClosed();
         }
     }
 

@@ -98,7 +98,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         app.selectedItems.clear();
         app.currentTheme = (TransitionStyle) themes.get(index);
         app.saveTheme(app.currentTheme.toString());
-        activity.onThemeChanged();
+        activity.resetPreview();
 
         Intent intent = new Intent(app, ProvideImageCreatorServices.class);
         // The extra is read through getSavedTheme, after saveTheme above has run.
@@ -142,10 +142,10 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         // 随机风格动画显示
         if (theme.isRandom() && !prefs.isUnlocked()) {
             holder.lottieView.setVisibility(View.VISIBLE);
-            holder.lottieView.s();
+            holder.lottieView.playAnimation();
         } else {
             holder.lottieView.setVisibility(View.GONE);
-            holder.lottieView.r();
+            holder.lottieView.pauseAnimation();
         }
     }
 

@@ -474,4 +474,42 @@ public class BirthMyApplication extends Application implements LifecycleObserver
     private static void onAdsInitialized(InitializationStatus initializationStatus) {
 
     }
+
+    /** Set once the user has chosen the video's music, so the preview keeps it. */
+    public boolean isCustomMusic = false;
+    /** Lowest slide position changed since the frames were made; MAX_VALUE when none. */
+    public int processLimit = Integer.MAX_VALUE;
+    /** A screen opened from the video preview is changing the slides. */
+    public static boolean isEditing = false;
+    private float secondsPerSlide = 3f;
+    /** The overlay frame drawable of the video, -1 for none. */
+    private int frame = -1;
+
+    public void setSecondsPerSlide(float secondsPerSlide) {
+        this.secondsPerSlide = secondsPerSlide;
+    }
+
+    public float getSecondsPerSlide() {
+        return secondsPerSlide;
+    }
+
+    public void setFrame(int frame) {
+        this.frame = frame;
+    }
+
+    public int getFrame() {
+        return frame;
+    }
+
+    public int getImageCount() {
+        return queue.size();
+    }
+
+    /** Replaces the selected images; null leaves none selected. */
+    public void setSelection(ArrayList<ImageData> selection) {
+        queue.clear();
+        if (selection != null) {
+            queue.addAll(selection);
+        }
+    }
 }

@@ -12,20 +12,20 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import common.AdManager;
-import common.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
 import com.bumptech.glide.Glide;
 import com.safedk.android.utils.Logger;
 
 import java.io.File;
 
-import welnorel.birthday.videomaker.photoframe.R;
+import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import welnorel.birthday.videomaker.photoframe.fram_utils.TouchMyImageView;
 
-import ads.AdError2;
+import billing.AdError2;
 
-import locale.LocaleContextWrapper;
+import app.ui.LocaleContextWrapper;
 
 public class ImageShareActivity extends BaseActivity implements AdManager.AdCallback {
     private File imageFile;
@@ -35,21 +35,21 @@ public class ImageShareActivity extends BaseActivity implements AdManager.AdCall
      * Ad callback: when the ad is dismissed, this behaves like a back press.
      */
     @Override
-    public void onBackPressedCallback() {
+    public void onAdClosed() {
         onBackPressed();
     }
 
     @Override
-    protected void initViews() {
+    protected void onBillingReady() {
 
     }
 
     @Override
-    protected void onSpecialEvent(String event, AdError2 error) {
+    protected void onPurchased(String event, AdError2 error) {
     }
 
     @Override
-    protected void onResumeSetup() {
+    protected void onOwnedSkuFound() {
 
     }
 
@@ -102,7 +102,7 @@ public class ImageShareActivity extends BaseActivity implements AdManager.AdCall
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(base, LocaleContextWrapper.LANGUAGE));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(base, LocaleContextWrapper.defaultLocale));
     }
 
     private void onBackClicked(View view) {

@@ -89,7 +89,7 @@ public class PicturesSwipeActivity extends AdMobRectangleActivity implements AdM
             adapter.movePhoto(viewHolder.getAdapterPosition(), target.getAdapterPosition());
             // Keeps isAdsAllow at the lowest position touched so far. For example, 5 and a move
             // 3→7 give 3.
-            app.maxCount = Math.min(app.maxCount, Math.min(fromPos, toPos));
+            app.processLimit = Math.min(app.processLimit, Math.min(fromPos, toPos));
             BirthMyApplication.sIsAdShowing = true;
         }
 

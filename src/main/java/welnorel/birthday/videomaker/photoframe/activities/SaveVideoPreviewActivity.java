@@ -119,7 +119,7 @@ public class SaveVideoPreviewActivity extends AdMobRectangleActivity {
 
             // The old selection and history are cleared before a new picking session starts.
             BirthMyApplication.sIsAdShowing = false;
-            BirthMyApplication.getInstance().setThemeConfig(null);
+            BirthMyApplication.getInstance().setSelection(null);
             BirthMyApplication.getInstance().history.clear();
 
             Intent intent = new Intent(SaveVideoPreviewActivity.this, ImageSelectionActivity.class);

@@ -24,7 +24,7 @@ import analytics.Analytics;
 
 import photo.adapter.FilterAdapter2;
 
-import adsdk.AdError2;
+import billing.AdError2;
 
 import stickers.StickerAdapter;
 
@@ -187,16 +187,16 @@ public class StickersActivity extends BaseActivity {
     }
 
     @Override
-    protected void onAdLoaded() {
+    protected void onBillingReady() {
 
     }
 
     @Override
-    protected void onAdClosed() {
+    protected void onOwnedSkuFound() {
     }
 
     @Override
-    protected void onAdFailed(String str, AdError2 adError2) {
+    protected void onPurchased(String str, AdError2 adError2) {
 
     }
 

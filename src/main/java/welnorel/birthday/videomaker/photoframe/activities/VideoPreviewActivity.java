@@ -410,7 +410,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
 
     public void prepareMusic() {
         // A user-chosen track is already set up, so playback starts right away.
-        if (app.isFirstLaunch) {
+        if (app.isCustomMusic) {
             playbackController.play();
         } else {
             // Copy the bundled default track to a temp file and register it as the current music
@@ -667,7 +667,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     private void init() {
         // Reads app before the assignment two lines below, so this relies on onCreate having
         // already set app.
-        secondsPerSlide = app.getScaleFactor();
+        secondsPerSlide = app.getSecondsPerSlide();
         glideRequests = Glide.with(this);
         app = BirthMyApplication.getInstance();
         slides = app.getQueue();
@@ -723,7 +723,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
             private void applyPendingDuration(final ProgressDialog progressDialog) {
                 progressDialog.dismiss();
                 VideoPreviewActivity.this.secondsPerSlide = VideoPreviewActivity.this.pendingSecondsPerSlide;
-                VideoPreviewActivity.this.app.setScaleFactor(VideoPreviewActivity.this.secondsPerSlide);
+                VideoPreviewActivity.this.app.setSecondsPerSlide(VideoPreviewActivity.this.secondsPerSlide);
                 VideoPreviewActivity.this.playbackController.play();
             }
         });
@@ -874,7 +874,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         } else {
             frameOverlay.setImageResource(frame);
         }
-        app.setSelectedIndex(frame);
+        app.setFrame(frame);
     }
 
     @Override
@@ -897,7 +897,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                 switch (requestCode) {
 
                     case 101:
-                        app.isFirstLaunch = true;
+                        app.isCustomMusic = true;
                         currentFrame = 0;
                         prepareAudio();
                         break;
@@ -919,7 +919,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                                     BirthMyApplication.sIsAdShowing = false;
 
                                     app.selectedItems.clear();
-                                    app.maxCount = Integer.MAX_VALUE;
+                                    app.processLimit = Integer.MAX_VALUE;
 
                                     // Restart image generation
                                     Intent serviceIntent = new Intent(getApplicationContext(), ProvideImageCreatorServices.class);
@@ -948,7 +948,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                             BirthMyApplication.sIsAdShowing = false;
 
                             app.selectedItems.clear();
-                            app.maxCount = Integer.MAX_VALUE;
+                            app.processLimit = Integer.MAX_VALUE;
 
                             Intent serviceIntent = new Intent(getApplicationContext(), ProvideImageCreatorServices.class);
                             serviceIntent.putExtra("selected_theme", app.getSavedTheme());
@@ -982,7 +982,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                                 BirthMyApplication.sIsAdShowing = false;
 
                                 app.selectedItems.clear();
-                                app.maxCount = Integer.MAX_VALUE;
+                                app.processLimit = Integer.MAX_VALUE;
 
                                 Intent serviceIntent = new Intent(getApplicationContext(), ProvideImageCreatorServices.class);
                                 serviceIntent.putExtra("selected_theme", app.getSavedTheme());
@@ -995,7 +995,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                             BirthMyApplication.sIsAdShowing = false;
 
                             app.selectedItems.clear();
-                            app.maxCount = Integer.MAX_VALUE;
+                            app.processLimit = Integer.MAX_VALUE;
 
                             Intent serviceIntent = new Intent(getApplicationContext(), ProvideImageCreatorServices.class);
                             serviceIntent.putExtra("selected_theme", app.getSavedTheme());
@@ -1073,7 +1073,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     public int getImageCount() {
-        return this.app.getSelectedIndex();
+        return this.app.getImageCount();
     }
 
     // Shows an interstitial on every sixth counted action

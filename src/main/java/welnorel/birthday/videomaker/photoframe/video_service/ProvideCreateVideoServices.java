@@ -33,7 +33,7 @@ import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 /**
  * Foreground service that encodes the slideshow into an MP4 in BirthdayFileUtils.videoDir. It
  * waits for ProvideImageCreatorServices, then encodes its frames (FRAMES_PER_SLIDE to a slide of
- * app.getScaleFactor() seconds) with the chosen overlay frame on top, using jcodec's pure-Java
+ * app.getSecondsPerSlide() seconds) with the chosen overlay frame on top, using jcodec's pure-Java
  * H.264 encoder. The music is not muxed in. Reports onSpeedChanged(0..100) while encoding, then
  * onPathReady(path), or onComplete() when it fails, to app.getAdHelper().
  */
@@ -86,7 +86,7 @@ public class ProvideCreateVideoServices extends Service {
 
     private File encode(BirthMyApplication app, ArrayList<String> frames) throws IOException {
         int w = BirthMyApplication.screenWidth, h = BirthMyApplication.screenHeight;
-        Bitmap overlay = app.getSelectedIndex() != -1 && BirthdayFileUtils.frameFile.exists()
+        Bitmap overlay = app.getFrame() != -1 && BirthdayFileUtils.frameFile.exists()
                 ? BitmapFactory.decodeFile(BirthdayFileUtils.frameFile.getPath()) : null;
         BirthdayFileUtils.videoDir.mkdirs();
         File out = new File(BirthdayFileUtils.videoDir, "Birthday_" + System.currentTimeMillis() + ".mp4");
@@ -101,7 +101,7 @@ public class ProvideCreateVideoServices extends Service {
         try {
             // FRAMES_PER_SLIDE frames in getScaleFactor() seconds, as a rate in tenths of a second
             SequenceEncoder encoder = new SequenceEncoder(channel,
-                    new Rational(ProvideImageCreatorServices.FRAMES_PER_SLIDE * 10, Math.max(1, Math.round(app.getScaleFactor() * 10))),
+                    new Rational(ProvideImageCreatorServices.FRAMES_PER_SLIDE * 10, Math.max(1, Math.round(app.getSecondsPerSlide() * 10))),
                     Format.MOV, Codec.H264, null);
             for (int i = 0; i < frames.size(); i++) {
                 Bitmap src = BitmapFactory.decodeFile(frames.get(i));

@@ -31,8 +31,8 @@ import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
  * change from one selected image to the next, in the effects of app.currentTheme, at the output
  * size, through the chosen colour filter. Each frame's path is appended to app.selectedItems as
  * soon as it is written, so the preview plays while the rest renders. Every start renders again
- * from the first image; a stop, a newer start or a change of the images (sIsAdShowing) ends the
- * run.
+ * from the first image, and so does a change of the images (sIsAdShowing) during a run; a stop or
+ * a newer start ends the run.
  */
 public class ProvideImageCreatorServices extends Service {
     public static final int FRAMES_PER_SLIDE = 30;
@@ -79,6 +79,25 @@ public class ProvideImageCreatorServices extends Service {
     }
 
     private void render(BirthMyApplication app, String theme, int id, int startId) {
+        boolean complete;
+        do {
+            complete = renderOnce(app, theme, id);
+            synchronized (LOCK) {
+                if (id != run) return;
+                if (complete || !BirthMyApplication.sIsAdShowing) break;
+                // The images changed: make the frames again from the new list
+                BirthMyApplication.sIsAdShowing = false;
+                app.processLimit = Integer.MAX_VALUE;
+                app.selectedItems.clear();
+            }
+        } while (true);
+        imagesCreated = complete;
+        isFinished = true;
+        stopSelf(startId);
+    }
+
+    /** One pass over the images; false when it stopped early or failed. */
+    private boolean renderOnce(BirthMyApplication app, String theme, int id) {
         ArrayList<ImageData> images = new ArrayList<>(app.getQueue());
         TransitionStyle style = app.currentTheme;
         ArrayList effects = style.getEffects();
@@ -118,12 +137,7 @@ public class ProvideImageCreatorServices extends Service {
             Log.e("ImageCreator", "render failed", e);
             complete = false;
         }
-        synchronized (LOCK) {
-            if (id != run) return;
-        }
-        imagesCreated = complete;
-        isFinished = true;
-        stopSelf(startId);
+        return complete;
     }
 
     /** The image fitted into the output size on black, through the colour filter (if any). */
