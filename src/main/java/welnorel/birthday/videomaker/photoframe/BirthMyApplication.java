@@ -479,8 +479,6 @@ public class BirthMyApplication extends Application implements LifecycleObserver
     public boolean isCustomMusic = false;
     /** Lowest slide position changed since the frames were made; MAX_VALUE when none. */
     public int processLimit = Integer.MAX_VALUE;
-    /** A screen opened from the video preview is changing the slides. */
-    public static boolean isEditing = false;
     private float secondsPerSlide = 3f;
     /** The overlay frame drawable of the video, -1 for none. */
     private int frame = -1;

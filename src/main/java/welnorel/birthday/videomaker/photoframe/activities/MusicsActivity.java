@@ -453,7 +453,7 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
 
     @Override
     public void onLockedItemClick(BirthdayMusic item) {
-        showPurchaseDialog();
+        onPurchaseClicked();
     }
 
     private final LoaderManager.LoaderCallbacks loaderCallbacks = new LoaderManager.LoaderCallbacks() {

@@ -40,17 +40,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import photo.adapter.ColorAdapter;
 import photo.adapter.FilterAdapter;
-import adapter.OptionAdapter;
+import photo.adapter.ToolAdapter;
 
-import ads.AdManager;
-import ads.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
 import analytics.Analytics;
 
 import com.safedk.android.utils.Logger;
 
-import config.AppConfig;
-import config.LocaleContextWrapper;
+import app.ui.AppConfig;
+import app.ui.LocaleContextWrapper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -85,7 +85,7 @@ import app.imagefilter.ToolItem;
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import com.isseiaoki.simplecropview.CropImageView;
 
-import res.AppFolders;
+import birthday.util.BirthdayFileUtils;
 import res.ArrayRes;
 import res.ColorRes;
 import res.DrawableRes;
@@ -645,17 +645,17 @@ public class PhotoEditorActivity extends BaseActivity {
     }
 
     @Override
-    protected void onAdLoaded() {
+    protected void onBillingReady() {
 
     }
 
     @Override
-    protected void onAdFailed(String error, q.k_2 errorCode) {
+    protected void onPurchased(String error, billing.AdError2 errorCode) {
 
     }
 
     @Override
-    protected void onAdClosed() {
+    protected void onOwnedSkuFound() {
 
     }
 
@@ -666,7 +666,7 @@ public class PhotoEditorActivity extends BaseActivity {
     private Bitmap loadSourceBitmap() {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         return BitmapFactory.decodeFile(
-                (String) app.imagePaths.get(getIntent().getIntExtra("pos", 0)), opts);
+                (String) app.history.get(getIntent().getIntExtra("pos", 0)), opts);
     }
 
     /**
@@ -1439,10 +1439,10 @@ public class PhotoEditorActivity extends BaseActivity {
     private void setupFilterList() {
         RecyclerView filterList = (RecyclerView) findViewById(IdRes.effectList);
         filterList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        OptionAdapter filterAdapter = new OptionAdapter(this, pos -> {
+        ToolAdapter filterAdapter = new ToolAdapter(this, pos -> {
             onFilterSelected(pos);
         }, false);
-        filterAdapter.setSelectedPosition(-1);
+        filterAdapter.setSelectedIndex(-1);
         filterList.setAdapter(filterAdapter);
     }
 
@@ -1522,7 +1522,7 @@ public class PhotoEditorActivity extends BaseActivity {
     private void setupStickerList() {
         RecyclerView cropList = (RecyclerView) findViewById(IdRes.cropRatioList);
         cropList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        OptionAdapter cropAdapter = new OptionAdapter(this, pos -> {
+        ToolAdapter cropAdapter = new ToolAdapter(this, pos -> {
 
             applyCropMode(pos);
         }, true);
@@ -1574,7 +1574,7 @@ public class PhotoEditorActivity extends BaseActivity {
      * "edit.png". The path and ImageData at index "pos" are replaced.
      */
     private void saveImageToFile() {
-        File outputDir = new File(AppFolders.OUTPUT_DIR.getAbsolutePath());
+        File outputDir = new File(BirthdayFileUtils.editorDir.getAbsolutePath());
         if(!outputDir.exists()) {
             outputDir.mkdir();
         }
@@ -1584,9 +1584,9 @@ public class PhotoEditorActivity extends BaseActivity {
         runOnUiThread(() -> saveBitmap(outputFile));
         ImageData imageData = new ImageData();
         imageData.setImagePath(outputFile.getAbsolutePath());
-        app.imagePaths.set(getIntent().getIntExtra("pos", 0), outputFile.getAbsolutePath());
+        app.history.set(getIntent().getIntExtra("pos", 0), outputFile.getAbsolutePath());
 
-        app.getImageData().set(getIntent().getIntExtra("pos", 0), imageData);
+        app.getQueue().set(getIntent().getIntExtra("pos", 0), imageData);
 
     }
 
@@ -1743,7 +1743,7 @@ public class PhotoEditorActivity extends BaseActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, LocaleContextWrapper.DEFAULT_LANGUAGE));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(newBase, LocaleContextWrapper.defaultLocale));
     }
 
     public void clearSelection() {

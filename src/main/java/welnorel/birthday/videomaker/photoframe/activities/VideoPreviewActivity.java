@@ -135,7 +135,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void onCloseClicked(View v) {
-        showPremiumDialog();
+        onPurchaseClicked();
     }
 
     private void onRatioSwitchClicked(View v) {
@@ -477,7 +477,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
 
 
         } else {
-            showPremiumDialog();
+            onPurchaseClicked();
 
         }
 
@@ -1142,7 +1142,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         bindViews();
         init();
         setupClickListeners();
-        initScreen();
+        initBillingInBackground();
 
     }
 
