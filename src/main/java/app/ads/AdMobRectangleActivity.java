@@ -58,7 +58,7 @@ public abstract class AdMobRectangleActivity extends BasePremiumActivity {
         try {
             PreferenceStore preferences = new PreferenceStore(this);
 
-            if (!preferences.isAdFree() && LazyFactory.canShowAds(this)) {
+            if (!preferences.isAdFree() && AdManager.canShowAds(this)) {
                 if (nullView != null) {
                     nullView.setVisibility(View.GONE);
                 }
@@ -112,15 +112,5 @@ public abstract class AdMobRectangleActivity extends BasePremiumActivity {
         if (secondaryBannerAd != null) {
             secondaryBannerAd.resume();
         }
-    }
-
-    /** Ad hooks the screens override: an ad could not be had, an ad is up, an ad is closed. */
-    protected void onAdLoadFailed(String adName, com.google.android.gms.ads.AdError error) {
-    }
-
-    protected void onAdsShown() {
-    }
-
-    protected void onAdsHidden() {
     }
 }

@@ -3,63 +3,19 @@ package app.templatedetail;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.lorneto.photoframes.activities.SelectPhotoActivity;
 
-import app.ads.AdManager;
 import app.ads.BaseActivity;
-import app.ads.RewardedAdManager;
 import app.ui.AppConfig;
 
 /**
- * Base of the editor screens: the ads they load (interstitials, and the rewarded ad that unlocks
- * a locked template) and the photo picking their subclasses receive through onImagePicked and
- * onImageCaptured.
+ * Base of the template editors: the ad screen base plus the photo picking their subclasses
+ * receive through onImagePicked and onImageCaptured.
  */
 public abstract class AdMarkupProto extends BaseActivity {
 
     /** A photo from SelectPhotoActivity ("isResult"); its path comes back in TemplateDetailActivity.pendingFilePath. */
     protected static final int REQUEST_PICK_PHOTO = 9980;
-
-    protected void loadAds() {
-        AdManager.getInstance(this).preloadAds();
-    }
-
-    /**
-     * Shows the rewarded ad: onAdsShown when it is up, onAdsHidden when it is closed, and
-     * onAdLoadFailed when no ad could be had.
-     */
-    protected void unlockTemplate() {
-        RewardedAdManager.getInstance().showRewardedAd(this, new RewardedAdManager.RewardedAdListener() {
-            @Override
-            public void onAdReady(RewardedInterstitialAd rewardedAd) {
-                rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                    @Override
-                    public void onAdShowedFullScreenContent() {
-                        onAdsShown();
-                    }
-
-                    @Override
-                    public void onAdDismissedFullScreenContent() {
-                        onAdsHidden();
-                    }
-
-                    @Override
-                    public void onAdFailedToShowFullScreenContent(AdError error) {
-                        onAdLoadFailed("admob", error);
-                    }
-                });
-                rewardedAd.show(AdMarkupProto.this, reward -> { });
-            }
-
-            @Override
-            public void onAdFailed() {
-                onAdLoadFailed("admob", null);
-            }
-        });
-    }
 
     /** Opens the app's photo picker; the picked photo arrives through handleCameraImage. */
     protected void choosePhoto() {

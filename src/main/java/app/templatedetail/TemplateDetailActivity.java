@@ -70,7 +70,7 @@ import templates.Template;
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
-import com.google.android.gms.ads.AdError;
+import billing.AdError2;
 
 import frames.ImageFrame;
 
@@ -891,7 +891,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
      * actions its flags control, and both banner containers are hidden.
      */
     @Override
-    protected void onAdLoadFailed(String provider, AdError error) {
+    protected void onPurchased(String provider, AdError2 error) {
         templateAdapter.selectTemplate(selectedTemplateIndex, false, false);
         templateAdapter.notifyDataSetChanged();
         findViewById(R.id.bannerCon).setVisibility(View.GONE);
@@ -899,12 +899,12 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
     }
 
     @Override
-    protected void onAdsShown() {
+    protected void onOwnedSkuFound() {
 
     }
 
     @Override
-    protected void onAdsHidden() {
+    protected void onBillingReady() {
 
     }
 
@@ -920,7 +920,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
         if (isFrameImage) {
             allTemplates.addAll(FrameStorage.loadFrames(this));
         } else {
-            switch (AppConfig.counter) {
+            switch (AppConfig.frameType) {
                 case 0:
                     allTemplates.addAll(TemplateCatalog.createFrameTemplates());
                     break;
@@ -1158,7 +1158,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
             startActivitySafely(this, new Intent(this, SavePreviewActivity.class));
 
         } else if (openHomeAfterSave) {
-            Intent launchIntent = new Intent(this, app.getRemoteConfig().isNewHomeEnabled() ? NewHomeActivity.class : HomeActivity.class).putExtra("isSvd", true);
+            Intent launchIntent = new Intent(this, app.getUserSettings().isNewHomeEnabled() ? NewHomeActivity.class : HomeActivity.class).putExtra("isSvd", true);
             startActivitySafely(this, launchIntent);
         }
     }
@@ -1184,7 +1184,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
      */
     protected void maybeShowInterstitial() {
         BirthMyApplication app = (BirthMyApplication) getApplicationContext();
-        if (app.getRemoteConfig().isInterstitialEnabled()) {
+        if (app.getUserSettings().isInterstitialOnHome()) {
             // The threshold 6 sets the spacing between ad attempts; see the counter example above.
             if (adShowCount >= 6) {
                 boolean shown = AdManager.getInstance(this).showInterstitial(this, null, null, null);
@@ -1346,7 +1346,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
             Uri photoUri = Uri.fromFile(new File(pendingFilePath));
             handleCameraImage(photoUri);
             pendingFilePath = "";
-        } else if (requestCode == AppConfig.REQUEST_SELECT_TEMPLATE && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConfig.REQUEST_TEMPLATE && resultCode == RESULT_OK) {
             // Setting exitDialog to null makes the next back press build a fresh exit dialog.
             this.exitDialog = null;
             findViewById(R.id.bannerCon).setVisibility(View.GONE);
@@ -1468,7 +1468,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
         bindViews();
 
 
-        this.loadAds();
+        this.loadRewardedAd();
         registerMediaObserver();
     }
 
@@ -1602,7 +1602,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
     }
 
     private void onUnlockClick(View view) {
-        unlockTemplate();
+        showRewardedAd();
     }
 
     private void onTickClick(View view) {

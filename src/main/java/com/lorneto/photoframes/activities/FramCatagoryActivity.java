@@ -24,7 +24,7 @@ import gallery.adapters.FrameCategoryPagerAdapter;
 
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
-import com.google.android.gms.ads.AdError;
+import billing.AdError2;
 
 import app.ui.AppConfig;
 import app.ui.LocaleContextWrapper;
@@ -40,17 +40,17 @@ public class FramCatagoryActivity extends BaseActivity {
     private int selectedPosition = 0;
 
     @Override
-    protected void onAdsHidden() {
+    protected void onBillingReady() {
 
     }
 
     @Override
-    protected void onAdsShown() {
+    protected void onOwnedSkuFound() {
 
     }
 
     @Override
-    protected void onAdLoadFailed(String message, AdError adError) {
+    protected void onPurchased(String message, AdError2 adError) {
         findViewById(R.id.bannerCon).setVisibility(View.GONE);
         findViewById(R.id.bannerTop).setVisibility(View.GONE);
         // Even when an ad fails to load, the editor still opens, so a failed ad never blocks the
@@ -100,7 +100,7 @@ public class FramCatagoryActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == AppConfig.REQUEST_SELECT_TEMPLATE && resultCode == RESULT_OK) {
+        if (requestCode == AppConfig.REQUEST_TEMPLATE && resultCode == RESULT_OK) {
             findViewById(R.id.bannerCon).setVisibility(View.GONE);
             // Falls back to position 0 when the result carries no "pos" extra.
             int pos = data.getIntExtra("pos", 0);

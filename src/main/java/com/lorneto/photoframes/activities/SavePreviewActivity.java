@@ -19,7 +19,6 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import app.ads.AdManager;
-import com.google.android.gms.ads.AdError;
 import app.ads.AdMobRectangleActivity;
 
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
@@ -70,7 +69,7 @@ public class SavePreviewActivity extends AdMobRectangleActivity {
     }
 
     private void onHomeClick(View view) {
-        startActivity(new Intent(this, (app.getSettings().isNewHome()) ? NewHomeActivity.class : HomeActivity.class).putExtra("isSvd", true));
+        startActivity(new Intent(this, (app.getUserSettings().isNewHomeEnabled()) ? NewHomeActivity.class : HomeActivity.class).putExtra("isSvd", true));
         Analytics.getInstance(this).logEvent("btn_P_Save_Preview_home");
     }
 
@@ -83,13 +82,13 @@ public class SavePreviewActivity extends AdMobRectangleActivity {
         int selectedDest = HomeActivity.selectedDestination;
 
         if (selectedDest == 1) { // Collage
-            AppConfig.counter = -1;
+            AppConfig.frameType = -1;
             AppConfig.multiSelect = true;
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", true));
 
         } else if (selectedDest == 2) { // Frames
             AppConfig.multiSelect = false;
-            AppConfig.counter = 0;
+            AppConfig.frameType = 0;
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
 
         } else if (selectedDest == 4) { // Frame categories
@@ -100,7 +99,7 @@ public class SavePreviewActivity extends AdMobRectangleActivity {
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
             // frameType is set after startActivity. This works only because the new activity's
             // onCreate runs later on the same main thread.
-            AppConfig.counter = 1;
+            AppConfig.frameType = 1;
 
         } else if (selectedDest == 8) { // Wishing Card
             startActivity(new Intent(this, WishingCardActivity.class));
@@ -158,7 +157,7 @@ public class SavePreviewActivity extends AdMobRectangleActivity {
             com.bumptech.glide.Glide.with(this).load(sharedImagePath).into(imgPreview);
         }
 
-        if (((BirthMyApplication) getApplicationContext()).getSettings().useAdManagerNative()) {
+        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isNativeOrBanner()) {
             AdManager.getInstance(this).showNativeAd(SavePreviewActivity.this, findViewById(R.id.fl_adplaceholder), null, null);
         } else {
             loadBannerAd(findViewById(R.id.fl_adplaceholder), null);
@@ -212,12 +211,12 @@ public class SavePreviewActivity extends AdMobRectangleActivity {
     }
 
     @Override
-    protected void onAdLoadFailed(String adName, AdError adError) {
+    protected void onPurchased(String adName, billing.AdError2 adError) {
 
     }
 
     @Override
-    protected void onAdsShown() {
+    protected void onOwnedSkuFound() {
 
     }
 
@@ -227,7 +226,7 @@ public class SavePreviewActivity extends AdMobRectangleActivity {
     }
 
     @Override
-    protected void onAdsHidden() {
+    protected void onBillingReady() {
 
     }
 

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdManager;
-import com.google.android.gms.ads.AdError;
 import app.ads.BaseActivity;
 
 import com.android.volley.Request;
@@ -398,17 +397,17 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
     }
 
     @Override
-    protected void onAdLoadFailed(String adName, AdError adError) {
+    protected void onPurchased(String adName, billing.AdError2 adError) {
 
     }
 
     @Override
-    protected void onAdsShown() {
+    protected void onOwnedSkuFound() {
 
     }
 
     @Override
-    protected void onAdsHidden() {
+    protected void onBillingReady() {
 
     }
 

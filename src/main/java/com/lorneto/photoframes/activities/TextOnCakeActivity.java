@@ -36,12 +36,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
-import app.templatedetail.AdMarkupProto;
+import app.ads.BaseActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.google.android.gms.ads.AdError;
 import com.safedk.android.utils.Logger;
 
 import analytics.Analytics;
@@ -85,7 +84,7 @@ import app.ui.AppConfig;
 import app.ui.LocaleContextWrapper;
 import x9.MediaObserver;
 
-public class TextOnCakeActivity extends AdMarkupProto
+public class TextOnCakeActivity extends BaseActivity
         implements
         AdManager.AdCallback,
         CollageFrameAdapter.FrameClickListener,
@@ -148,7 +147,7 @@ public class TextOnCakeActivity extends AdMarkupProto
     private void onStickerButtonClick(View view) {
         Analytics.getInstance(TextOnCakeActivity.this).logEvent("btn_Text_on_Cake_sticker");
         safeStartActivityForResult(TextOnCakeActivity.this,
-                new Intent(TextOnCakeActivity.this, StickersActivity.class), AppConfig.requestCodeCrop);
+                new Intent(TextOnCakeActivity.this, StickersActivity.class), AppConfig.REQUEST_STICKER);
     }
 
     private void setupColorLists() {
@@ -394,7 +393,7 @@ public class TextOnCakeActivity extends AdMarkupProto
         loadBannerAd((FrameLayout) findViewById(
                 com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerCon),
                 (FrameLayout) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerTop));
-        loadAds();
+        loadRewardedAd();
         if (this.isTemplate) {
             loadTemplateFromDatabase();
         } else {
@@ -797,7 +796,7 @@ public class TextOnCakeActivity extends AdMarkupProto
 
     // shows an interstitial on every sixth counted action
     public void maybeShowAd() {
-        if (((BirthMyApplication) getApplicationContext()).getRemoteConfig().isInterstitialEnabled()) {
+        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isInterstitialOnHome()) {
             // At 6 the counter is not incremented. It only leaves 6 through a successful showAd.
             if (this.adCounter == 6) {
                 if (AdManager.getInstance(this).showAd(this, null, null, null)) {
@@ -836,12 +835,12 @@ public class TextOnCakeActivity extends AdMarkupProto
 
 
     @Override
-    protected void onAdsShown() {
+    protected void onOwnedSkuFound() {
 
     }
 
     @Override
-    protected void onAdsHidden() {
+    protected void onBillingReady() {
 
     }
 
@@ -1046,7 +1045,7 @@ public class TextOnCakeActivity extends AdMarkupProto
      * which is out of range for both lists.
      */
     @Override
-    protected void onAdLoadFailed(String adType, AdError error) {
+    protected void onPurchased(String adType, billing.AdError2 error) {
         findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerCon).setVisibility(View.GONE);
         findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerTop).setVisibility(View.GONE);
         findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerCon).setVisibility(View.GONE);
@@ -1059,11 +1058,11 @@ public class TextOnCakeActivity extends AdMarkupProto
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Applies the returned position to both the image and the frame adapter; the default is 0.
-        if (requestCode == AppConfig.REQUEST_SELECT_TEMPLATE && resultCode == RESULT_OK) {
+        if (requestCode == AppConfig.REQUEST_TEMPLATE && resultCode == RESULT_OK) {
             findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerCon).setVisibility(View.GONE);
             applyStickerAt(data.getIntExtra("pos", 0));
             frameAdapter.setSelectedPosition(data.getIntExtra("pos", 0));
-        } else if (requestCode == AppConfig.requestCodeCrop && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConfig.REQUEST_STICKER && resultCode == RESULT_OK) {
             try {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
@@ -1326,7 +1325,7 @@ public class TextOnCakeActivity extends AdMarkupProto
     }
 
     private void onUnlockClick(View view) {
-        unlockTemplate();
+        showRewardedAd();
     }
 
     private void onLockedClick(View view) {
@@ -1347,7 +1346,7 @@ public class TextOnCakeActivity extends AdMarkupProto
             if (unlockedPosition == -1) {
                 blurView.setVisibility(View.VISIBLE);
                 startSaveTask();
-            } else unlockTemplate();
+            } else showRewardedAd();
 
         }
     }
@@ -1699,7 +1698,7 @@ public class TextOnCakeActivity extends AdMarkupProto
         Analytics.getInstance(TextOnCakeActivity.this).logEvent("btn_Text_on_Cake_quotes");
         safeStartActivityForResult(TextOnCakeActivity.this, new Intent(TextOnCakeActivity.this,
                         StickersActivity.class).putExtra("val", 2),
-                AppConfig.requestCodeCrop);
+                AppConfig.REQUEST_STICKER);
     }
 
     /**

@@ -89,7 +89,7 @@ public class PicturesSwipeActivity extends AdMobRectangleActivity implements AdM
             adapter.movePhoto(viewHolder.getAdapterPosition(), target.getAdapterPosition());
             // Keeps isAdsAllow at the lowest position touched so far. For example, 5 and a move
             // 3→7 give 3.
-            app.maxCount = Math.min(app.maxCount, Math.min(fromPos, toPos));
+            app.processLimit = Math.min(app.processLimit, Math.min(fromPos, toPos));
             BirthMyApplication.sIsAdShowing = true;
         }
 
@@ -194,7 +194,7 @@ public class PicturesSwipeActivity extends AdMobRectangleActivity implements AdM
         adContainer2 = findViewById(R.id.ad_container2);
         // Local ads use AdManager. Otherwise loadBanner runs and adDisplayReady turns true 500 ms
         // later.
-        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isLocalAdEnabled()) {
+        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isNativeOrBanner()) {
             AdManager.getInstance(this).showBanner(this, adContainer2, null, null);
         } else {
 
