@@ -97,7 +97,7 @@ class OnlineCakesFragment : Fragment() {
     private fun initRecyclerView() {
         if (view == null) return
 
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvCakes)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvCakes)!!
         recyclerView.layoutManager = GridLayoutManager(context, 2)
         cakeAdapter = FrameCategoryAdapter(
             activity,
@@ -170,7 +170,7 @@ class OnlineCakesFragment : Fragment() {
 
         // This runs right after enqueuing, before any response arrives, so it shows cakes cached
         // by earlier runs.
-        val cakes: List<NameOnCake> = cakeDao!!.getAllNameOnCakes()
+        val cakes: List<NameOnCake> = cakeDao!!.getAllNameOnCake()
 
         if (cakes.isNotEmpty()) {
             for (cake in cakes) {
@@ -226,7 +226,7 @@ class OnlineCakesFragment : Fragment() {
                         obj.getString("lock_a") == "1"
                     )
 
-                cakeDao!!.insert(cake)
+                cakeDao!!.insertNameOnCake(cake)
                 downloadThumbnail(cake)
 
                 // remove(null) drops the first placeholder only and does nothing once none are
