@@ -30,7 +30,7 @@ import model.BirthdayReminder;
 import java.util.ArrayList;
 import java.util.List;
 
-import options.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
@@ -80,7 +80,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
      * fresh list.
      */
     private void deleteReminder(BirthdayReminder reminder) {
-        database.getBirthdayDao().delete(reminder);
+        database.getBirthdayDao().deleteReminder(reminder);
         Toast.makeText(activity, activity.getResources().getString(R.string.deleted_successfully), Toast.LENGTH_SHORT).show();
     }
 
@@ -98,7 +98,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         // The in-memory reminder is changed before it is written, so the bound object and the
         // stored row agree.
         reminder.setReminderEnabled(isChecked);
-        database.getBirthdayDao().update(reminder);
+        database.getBirthdayDao().updateReminder(reminder);
     }
 
     public void showDeleteDialog(BirthdayReminder reminder) {
@@ -118,8 +118,8 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         holder.dateView.setText(BirthdayUtils.formatDate(currentReminder.getBirthDate()));
 
         Glide.with(activity)
-            .load(currentReminder.getPhotoPath())
-            .apply(ImageLoadOptions.defaultOptions())
+            .load(currentReminder.getPhoto())
+            .apply(RequestOptions.circleCropTransform())
             .into(holder.photoView);
 
         holder.itemView.setOnClickListener(view -> openReminder(currentReminder, view));

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdError;
@@ -26,10 +26,10 @@ import java.util.ArrayList;
 
 import model.MediaItem;
 
-import utils.DialogHelper;
-import utils.PreferenceStore;
+import app.ui.DialogHelper;
+import app.ui.PreferenceStore;
 
-import ads.RewardedAdManager;
+import app.ads.RewardedAdManager;
 
 /**
  * Frame grid where a premium item can be unlocked by watching a rewarded ad, with an interstitial
@@ -128,18 +128,18 @@ public class RewardedFrameAdapter extends RecyclerView.Adapter {
     private void showRewardDialog(int position) {
 
 
-        DialogHelper.showUnlockDialog(activity, false, new DialogHelper.DialogListener() {
+        DialogHelper.createPromptDialog(activity, false, new DialogHelper.DialogListener() {
             @Override
-            public void onAccept() {
+            public void onPrimary() {
                 listener.onItemUnlocked(position);
             }
 
             @Override
-            public void onWatchAd() {
+            public void onSecondary() {
 
                 RewardedAdManager.RewardedAdListener rewardedListener = new RewardedAdManager.RewardedAdListener() {
                     @Override
-                    public void onAdLoaded(RewardedInterstitialAd ad) {
+                    public void onAdReady(RewardedInterstitialAd ad) {
                         // The timeout handler is cancelled first so the interstitial fallback does
                         // not also fire after this ad is shown.
                         if (rewardPending) {
@@ -206,7 +206,7 @@ public class RewardedFrameAdapter extends RecyclerView.Adapter {
 
                 // When requestAd returns true, no spinner or timeout is started here and the
                 // outcome is left to the listener callbacks.
-                if (!RewardedAdManager.getInstance().requestAd(activity, rewardedListener)) {
+                if (!RewardedAdManager.getInstance().showRewardedAd(activity, rewardedListener)) {
                     progressDialog.show();
                     rewardPending = true;
                     handler = new Handler();

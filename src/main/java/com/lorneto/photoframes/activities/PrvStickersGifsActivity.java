@@ -15,24 +15,25 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import ads.AdError2;
+import billing.AdError2;
 
 import analytics.Analytics;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import com.lorneto.photoframes.slider.smoolider.SmoothViewpager;
 import com.safedk.android.utils.Logger;
 
-import core.AdManager;
-import core.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
-import gif.GifResource;
-
-import helpers.ApiConfig;
-import helpers.AppConfig;
-import helpers.DialogHelper;
-import helpers.LocaleContextWrapper;
+import app.ui.ApiConfig;
+import app.ui.AppConfig;
+import app.ui.DialogHelper;
+import app.ui.LocaleContextWrapper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -41,15 +42,11 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import loader.ResourceTarget;
-
 import model.MediaItem;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 
-import storage.AppStorage;
-
-import transition.Transition;
+import birthday.util.BirthdayFileUtils;
 
 import app.template.BirthdayUtils;
 
@@ -67,11 +64,11 @@ public class PrvStickersGifsActivity extends BaseActivity {
     private Bundle extras;
 
     @Override
-    protected void onAdPause() {
+    protected void onOwnedSkuFound() {
     }
 
     @Override
-    protected void onAdResume() {
+    protected void onBillingReady() {
     }
 
     private void setupAds() {
@@ -84,7 +81,7 @@ public class PrvStickersGifsActivity extends BaseActivity {
         if (bannerEnabled) {
             AdManager.getInstance(this).showBanner(this, adContainer, null, null);
         } else {
-            loadBanner(adContainer, null);
+            loadBannerAd(adContainer, null);
 
             new Handler().postDelayed(this::markAdReady, 500);
         }
@@ -107,12 +104,12 @@ public class PrvStickersGifsActivity extends BaseActivity {
 
         // GIF names get a "gif_" prefix and a ".gif" suffix; sticker names get only the "stkr_"
         // prefix below.
-        String stkr_url = ApiConfig.BASE_URL + "/assets/bd_gifs/gif_" + ((MediaItem) this.items.get(pos)).getName()+ ".gif";
+        String stkr_url = ApiConfig.BDAY_VIDEO_URL + "/assets/bd_gifs/gif_" + ((MediaItem) this.items.get(pos)).getName()+ ".gif";
         Log.d("TAG_logg", "loadGifs: "+stkr_url);
-        Glide.with(context).asGif().load(stkr_url).into(new ResourceTarget() {
+        Glide.with(context).asGif().load(stkr_url).into(new CustomTarget() {
             @Override
             public void onResourceReady(Object resource, Transition transition) {
-                onGifReady((GifResource) resource, transition);
+                onGifReady((GifDrawable) resource, transition);
             }
 
             @Override
@@ -121,7 +118,7 @@ public class PrvStickersGifsActivity extends BaseActivity {
 
             // Writes to the item's path read again at callback time, not to the path captured at
             // the start.
-            public void onGifReady(GifResource resource, Transition transition) {
+            public void onGifReady(GifDrawable resource, Transition transition) {
                 writeGifFile(resource, ((MediaItem) PrvStickersGifsActivity.this.items.get(pos)).getPath());
             }
         });
@@ -138,8 +135,8 @@ public class PrvStickersGifsActivity extends BaseActivity {
             return;
         }
 
-        String stkr_url = ApiConfig.BASE_URL + "/assets/bd_stickers/stkr_" + ((MediaItem) this.items.get(pos)).getName();
-        Glide.with(context).asBitmap().load(stkr_url).into(new ResourceTarget() {
+        String stkr_url = ApiConfig.BDAY_VIDEO_URL + "/assets/bd_stickers/stkr_" + ((MediaItem) this.items.get(pos)).getName();
+        Glide.with(context).asBitmap().load(stkr_url).into(new CustomTarget() {
             public void onBitmapReady(Bitmap bitmap, Transition transition) {
                 writeBitmapFile(bitmap, ((MediaItem) PrvStickersGifsActivity.this.items.get(pos)).getPath());
                 // The pager refresh is delayed 1.5 seconds after the file is written, so the page
@@ -164,7 +161,7 @@ public class PrvStickersGifsActivity extends BaseActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, LocaleContextWrapper.LANGUAGE));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(newBase, LocaleContextWrapper.defaultLocale));
     }
 
     /**
@@ -178,7 +175,7 @@ public class PrvStickersGifsActivity extends BaseActivity {
             // becomes "12-30-05".
             String imagename = BirthdayUtils.getTimestamp().replaceAll(":", "-") + ".gif";
 
-            File mediaStorageDir = new File(getExternalFilesDir(null) + File.separator + AppStorage.folderName + File.separator);
+            File mediaStorageDir = new File(getExternalFilesDir(null) + File.separator + BirthdayFileUtils.photoPathSuffix + File.separator);
             if (!mediaStorageDir.exists()) {
                 mediaStorageDir.mkdirs();
             }
@@ -193,8 +190,8 @@ public class PrvStickersGifsActivity extends BaseActivity {
             File finalFile = file;
             // The path is loaded again through Glide, and the file is written only when the GIF
             // resource arrives.
-            Glide.with(this).asGif().load(path).into(new ResourceTarget() {
-                public void onGifReady(GifResource resource, Transition transition) {
+            Glide.with(this).asGif().load(path).into(new CustomTarget() {
+                public void onGifReady(GifDrawable resource, Transition transition) {
                     try {
                         // Copy the raw GIF bytes into the target file
                         ByteBuffer buffer = resource.getBuffer();
@@ -219,7 +216,7 @@ public class PrvStickersGifsActivity extends BaseActivity {
 
                 @Override
                 public void onResourceReady(Object resource, Transition transition) {
-                    onGifReady((GifResource) resource, transition);
+                    onGifReady((GifDrawable) resource, transition);
                 }
 
                 @Override
@@ -244,7 +241,7 @@ public class PrvStickersGifsActivity extends BaseActivity {
         }
         try {
             File finalFile = file;
-            Glide.with(this).asBitmap().load(path).into(new ResourceTarget() {
+            Glide.with(this).asBitmap().load(path).into(new CustomTarget() {
                 public void onBitmapReady(Bitmap bitmap, Transition transition) {
                     try {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(finalFile));
@@ -281,7 +278,7 @@ public class PrvStickersGifsActivity extends BaseActivity {
         startActivitySafely(PrvStickersGifsActivity.this, new Intent(PrvStickersGifsActivity.this, SavePreviewActivity.class).putExtra("isShare", isShare));
     }
 
-    private void writeGifFile(GifResource bitmap, String name) {
+    private void writeGifFile(GifDrawable bitmap, String name) {
         File file = new File(name);
         try {
             ByteBuffer buffer = bitmap.getBuffer();
@@ -353,7 +350,7 @@ public class PrvStickersGifsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onContentLoaded(String errorCode, AdError2 errorMessage) {
+    protected void onPurchased(String errorCode, AdError2 errorMessage) {
 
         if (!extras.getBoolean("isGifs", false)) {
             loadSticker(currentPosition);
@@ -443,7 +440,7 @@ public class PrvStickersGifsActivity extends BaseActivity {
 
                 // Premium users, or unlocked items, get the share and done buttons; the item is
                 // downloaded only in this branch.
-                if (premiumStatus.isPremium() || !((MediaItem) items.get(position)).isLocked()) {
+                if (userStore.isPremium() || !((MediaItem) items.get(position)).isLocked()) {
                     findViewById(R.id.txtLock).setVisibility(View.INVISIBLE);
                     findViewById(R.id.imgShare).setVisibility(View.VISIBLE);
                     findViewById(R.id.imgDone).setVisibility(View.VISIBLE);
@@ -489,9 +486,9 @@ public class PrvStickersGifsActivity extends BaseActivity {
     private void showUnlockDialog(int position) {
         // Saves the position so onContentLoaded loads the item the dialog was opened for.
         this.currentPosition = position;
-        DialogHelper.showUnlockPrompt(
+        DialogHelper.createPromptDialog(
                 this,
-                ((MediaItem) items.get(position)).getTitle(),
+                false,
                 new UnlockWaitCallback(this, position)
         ).show();
     }

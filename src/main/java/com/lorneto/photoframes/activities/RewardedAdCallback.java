@@ -6,8 +6,8 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
-import core.AdManager;
-import core.RewardedAdManager;
+import app.ads.AdManager;
+import app.ads.RewardedAdManager;
 
 import model.MediaItem;
 
@@ -22,7 +22,7 @@ class RewardedAdCallback implements RewardedAdManager.RewardedAdListener {
     }
 
     @Override
-    public void onAdLoaded(RewardedInterstitialAd ad) {
+    public void onAdReady(RewardedInterstitialAd ad) {
         // A loaded ad is shown only while the wait is still running; after the 4 second fallback
         // has run, it is ignored.
         if (unlockCallback.activity.waitingForAd) {
@@ -42,7 +42,7 @@ class RewardedAdCallback implements RewardedAdManager.RewardedAdListener {
     }
 
     @Override
-    public void onAdFailedToLoad() {
+    public void onAdFailed() {
         // On failure the timer is dropped and the interstitial fallback runs at once instead of
         // after the wait.
         if (unlockCallback.activity.handler != null) {

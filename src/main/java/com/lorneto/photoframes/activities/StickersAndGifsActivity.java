@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdManager;
-import ads.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -53,11 +53,11 @@ import org.json.JSONObject;
 
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
-import adcore.AdError;
+import billing.AdError2;
 
-import utils.ApiConfig;
-import utils.AppConfig;
-import utils.LocaleContextWrapper;
+import app.ui.ApiConfig;
+import app.ui.AppConfig;
+import app.ui.LocaleContextWrapper;
 
 @SuppressWarnings("deprecation")
 public class StickersAndGifsActivity extends BaseActivity {
@@ -91,7 +91,7 @@ public class StickersAndGifsActivity extends BaseActivity {
     protected void attachBaseContext(Context context) {
         // Wraps the context before the activity attaches so every resource lookup uses the fixed
         // default language.
-        super.attachBaseContext(LocaleContextWrapper.wrap(context, LocaleContextWrapper.DEFAULT_LANGUAGE));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(context, LocaleContextWrapper.defaultLocale));
     }
 
     @Override
@@ -111,11 +111,11 @@ public class StickersAndGifsActivity extends BaseActivity {
         setContentView(R.layout.activity_stickers_and_gifs);
         // The dao must be set before setupStickersView or setupGifsView runs, because both read
         // from it straight away.
-        dao = BirthdayDatabase.getInstance(this).birthdayDao();
+        dao = BirthdayDatabase.getInstance(this).getBirthdayDao();
         findViewById(R.id.imgBack).setOnClickListener(this::onBackClicked);
         FrameLayout fl_adplaceholder = findViewById(R.id.bannerCon);
         FrameLayout fl_adplaceholder2 = findViewById(R.id.bannerTop);
-        loadBanner(fl_adplaceholder,fl_adplaceholder2);
+        loadBannerAd(fl_adplaceholder,fl_adplaceholder2);
         // The launching intent's isGifs extra picks which of the two grids this screen shows. When
         // the extra is absent, it shows stickers.
         if (!getIntent().getBooleanExtra("isGifs", false)) {
@@ -146,8 +146,8 @@ public class StickersAndGifsActivity extends BaseActivity {
             // Stores the next allowed fetch time (now plus FETCH_INTERVAL_MS) before parsing. A
             // malformed response therefore still blocks refetching until that interval passes.
             long currentTime = System.currentTimeMillis();
-            long expiryTime = currentTime + AppConfig.FETCH_INTERVAL_MS;
-            AppSettings.putLong(AppConfig.GIFS_FETCH_KEY, expiryTime);
+            long expiryTime = currentTime + AppConfig.REFRESH_INTERVAL_MS;
+            AppSettings.putLong(AppConfig.gifsReq, expiryTime);
             JSONArray jArrResponse = new JSONArray(response);
             // Items are stored and downloaded only when the server lists more entries than there
             // are thumbnail files on disk. For example, 5 files and 8 entries cause all 8 to be
@@ -183,8 +183,8 @@ public class StickersAndGifsActivity extends BaseActivity {
             // the previous expiry in place.
             JSONArray jArrResponse = new JSONArray(response);
             long currentTime = System.currentTimeMillis();
-            long expiryTime = currentTime + AppConfig.FETCH_INTERVAL_MS;
-            AppSettings.putLong(AppConfig.STICKERS_FETCH_KEY, expiryTime);
+            long expiryTime = currentTime + AppConfig.REFRESH_INTERVAL_MS;
+            AppSettings.putLong(AppConfig.stickersReq, expiryTime);
             if (thumbDir.exists()) {
                 File[] files = thumbDir.listFiles();
                 Objects.requireNonNull(files);
@@ -211,7 +211,7 @@ public class StickersAndGifsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onAdPause() {
+    protected void onOwnedSkuFound() {
 
     }
 
@@ -220,7 +220,7 @@ public class StickersAndGifsActivity extends BaseActivity {
      * using selectedPosition and gifsSelected.
      */
     @Override
-    protected void onContentLoaded(String unitId, AdError error) {
+    protected void onPurchased(String unitId, AdError2 error) {
         openPreview(selectedPosition,gifsSelected);
     }
 
@@ -298,7 +298,7 @@ public class StickersAndGifsActivity extends BaseActivity {
     private void downloadGifThumb(BirthdayGif gif) {
         // The remote path is BASE_URL + "/assets/bd_gifs/thumb_<url>.png", and the local file name
         // matches it.
-        String fileUrl = ApiConfig.BASE_URL + "/assets/bd_gifs/thumb_".concat(gif.getUrl() + ".png");
+        String fileUrl = ApiConfig.BDAY_VIDEO_URL + "/assets/bd_gifs/thumb_".concat(gif.getUrl() + ".png");
         String fileName = "thumb_" + gif.getUrl() + ".png";
         File file = new File(thumbDir, fileName);
         Context context = getApplication().getApplicationContext();
@@ -308,7 +308,7 @@ public class StickersAndGifsActivity extends BaseActivity {
             return;
         }
         // When offline, nothing is added, so no tile appears whose thumbnail cannot be fetched.
-        if (!AppConfig.isOnline(context)) {
+        if (!AdManager.isOnline(context)) {
             return;
         }
         if (adapter != null) {
@@ -345,7 +345,7 @@ public class StickersAndGifsActivity extends BaseActivity {
     private void downloadStickerThumb(BirthdaySticker sticker) {
         // For stickers the server url already carries its extension. For example, "a.png" fetches
         // "/assets/bd_stickers/thumb_a.png".
-        String fileUrl = ApiConfig.BASE_URL + "/assets/bd_stickers/thumb_".concat(sticker.getUrl());
+        String fileUrl = ApiConfig.BDAY_VIDEO_URL + "/assets/bd_stickers/thumb_".concat(sticker.getUrl());
         String fileName = "thumb_" + sticker.getUrl();
         File file = new File(thumbDir, fileName);
         // The data file path is built as dataDir + "/stkr_" + url.
@@ -354,7 +354,7 @@ public class StickersAndGifsActivity extends BaseActivity {
         if (file.exists()) {
             return;
         }
-        if (!AppConfig.isOnline(context)) {
+        if (!AdManager.isOnline(context)) {
             return;
         }
         if (adapter != null) {
@@ -410,7 +410,7 @@ public class StickersAndGifsActivity extends BaseActivity {
 
     private void loadGifsList() {
         RequestQueue queue = Volley.newRequestQueue(this);
-        String url = ApiConfig.BASE_URL + "scripts/select_data.php?tname=gifs&data=*";
+        String url = ApiConfig.BDAY_VIDEO_URL + "scripts/select_data.php?tname=gifs&data=*";
         StringRequest postRequest = new StringRequest(Request.Method.GET, url,
                 response -> {
 
@@ -421,7 +421,7 @@ public class StickersAndGifsActivity extends BaseActivity {
         // The network request is only queued when online and after the saved expiry time has
         // passed. On a first run the stored value is presumably 0, so the request is sent. The
         // database list below is shown either way.
-        if (AdManager.isNetworkAvailable(this) && AppSettings.getLong(AppConfig.GIFS_FETCH_KEY) < System.currentTimeMillis()) {
+        if (AdManager.isNetworkAvailable(this) && AppSettings.getLong(AppConfig.gifsReq) < System.currentTimeMillis()) {
             queue.add(postRequest);
         }
 
@@ -460,7 +460,7 @@ public class StickersAndGifsActivity extends BaseActivity {
 
     private void loadStickersList() {
         RequestQueue queue = Volley.newRequestQueue(this);
-        String url = ApiConfig.BASE_URL + "scripts/select_data.php?tname=stickers&data=*";
+        String url = ApiConfig.BDAY_VIDEO_URL + "scripts/select_data.php?tname=stickers&data=*";
         StringRequest postRequest = new StringRequest(Request.Method.GET, url,
                 response -> {
 
@@ -470,7 +470,7 @@ public class StickersAndGifsActivity extends BaseActivity {
         );
 
         // Uses the same online and expiry check as the gif list, but with the sticker key.
-        if (AdManager.isNetworkAvailable(this) && AppSettings.getLong(AppConfig.STICKERS_FETCH_KEY) < System.currentTimeMillis()) {
+        if (AdManager.isNetworkAvailable(this) && AppSettings.getLong(AppConfig.stickersReq) < System.currentTimeMillis()) {
             queue.add(postRequest);
         }
 
@@ -531,7 +531,7 @@ public class StickersAndGifsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onAdResume() {
+    protected void onBillingReady() {
 
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
-import core.AdManager;
-import core.RewardedAdManager;
+import app.ads.AdManager;
+import app.ads.RewardedAdManager;
 
-import helpers.DialogHelper;
+import app.ui.DialogHelper;
 
 import model.MediaItem;
 
@@ -29,7 +29,7 @@ class UnlockWaitCallback implements DialogHelper.DialogListener {
     }
 
     @Override
-    public void onWatchAd() {
+    public void onPrimary() {
         boolean shown = RewardedAdManager.getInstance().showRewardedAd(
                 activity,
                 new RewardedAdCallback(this)
@@ -49,8 +49,8 @@ class UnlockWaitCallback implements DialogHelper.DialogListener {
     }
 
     @Override
-    public void onCancel() {
-        activity.closeScreen();
+    public void onSecondary() {
+        activity.finish();
     }
 
     /**

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import ads.AdManager;
-import ads.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import com.lorneto.photoframes.slider.smoolider.SmoothViewpager;
@@ -27,7 +27,7 @@ import com.safedk.android.utils.Logger;
 
 import analytics.Analytics;
 
-import adapters.QuotePagerAdapter;
+import gallery.adapters.WishCardPagerAdapter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -35,15 +35,15 @@ import java.io.FileOutputStream;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 
-import adcore.AdError;
+import billing.AdError2;
 
-import utils.DialogHelper;
-import utils.LocaleContextWrapper;
+import app.ui.DialogHelper;
+import app.ui.LocaleContextWrapper;
 
-public class WishingCardActivity extends BaseActivity implements DialogHelper.QuoteListener, AdManager.AdCallback {
+public class WishingCardActivity extends BaseActivity implements DialogHelper.TextInputListener, AdManager.AdCallback {
     private SmoothViewpager viewPager;
     FrameLayout cardFrame;
-    private QuotePagerAdapter quoteStyles;
+    private WishCardPagerAdapter quoteStyles;
     /**
      * Counts page changes between interstitials. It starts at 1 and is reset to 1 only when an
      * interstitial is shown.
@@ -55,7 +55,7 @@ public class WishingCardActivity extends BaseActivity implements DialogHelper.Qu
     private Dialog dialog;
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, LocaleContextWrapper.DEFAULT_LANGUAGE));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(newBase, LocaleContextWrapper.defaultLocale));
     }
 
     @Override
@@ -84,11 +84,11 @@ public class WishingCardActivity extends BaseActivity implements DialogHelper.Qu
         quoteStyles = viewPager.getPagerAdapter();
         // The quote dialog opens on entry. The card shows whatever text is entered there, and it
         // starts as an empty string.
-        dialog = DialogHelper.createQuoteDialog(this, this);
+        dialog = DialogHelper.createTextInputDialog(this, this);
         dialog.show();
         FrameLayout fl_adplaceholder = findViewById(R.id.bannerCon);
         FrameLayout fl_adplaceholder2 = findViewById(R.id.bannerTop);
-        loadBanner(fl_adplaceholder,fl_adplaceholder2);
+        loadBannerAd(fl_adplaceholder,fl_adplaceholder2);
         findViewById(R.id.imgEdit).setOnClickListener(this::onEditClicked);
         findViewById(R.id.imgSave).setOnClickListener(this::onSaveClicked);
     }
@@ -102,21 +102,21 @@ public class WishingCardActivity extends BaseActivity implements DialogHelper.Qu
     }
 
     @Override
-    public void onQuoteEntered(String quote) {
+    public void onTextSubmitted(String quote) {
         this.quote = quote;
-        quoteStyles.setQuote(quote);
+        quoteStyles.setCurrentText(quote);
         // Passing a null callback means closing this interstitial does not trigger onAdClosed, so
         // the screen stays open.
         AdManager.getInstance(this).showInterstitial(this, null, null, null);
     }
 
     @Override
-    protected void onAdPause() {
+    protected void onOwnedSkuFound() {
 
     }
 
     @Override
-    protected void onContentLoaded(String unit, AdError error) {
+    protected void onPurchased(String unit, AdError2 error) {
 
     }
 
@@ -170,7 +170,7 @@ public class WishingCardActivity extends BaseActivity implements DialogHelper.Qu
     private void addQuoteView() {
         cardFrame = findViewById(R.id.frameLayout);
         @SuppressLint("InflateParams") ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(this).inflate(quoteStyles.getLayouts()[viewPager.getCurrentItem()], null, false);
-        Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/" + quoteStyles.getFonts()[viewPager.getCurrentItem()]);
+        Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/" + quoteStyles.getFontFiles()[viewPager.getCurrentItem()]);
         TextView tvQuote = viewGroup.findViewById(R.id.txtQuotes);
         tvQuote.setTypeface(tf);
         tvQuote.setText(quote);
@@ -199,7 +199,7 @@ public class WishingCardActivity extends BaseActivity implements DialogHelper.Qu
     }
 
     @Override
-    protected void onAdResume() {
+    protected void onBillingReady() {
 
     }
 

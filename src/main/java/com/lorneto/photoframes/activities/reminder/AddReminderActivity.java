@@ -24,10 +24,13 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import common.AdManager;
-import common.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import com.lorneto.photoframes.activities.BirthdayQoutesActivity;
 import com.lorneto.photoframes.activities.HomeActivity;
@@ -42,16 +45,12 @@ import model.BirthdayReminder;
 
 import java.util.Calendar;
 
-import p0.f_2;
-
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
-import ads.AdError2;
+import billing.AdError2;
 
-import q0.c_2;
-
-import util.LocaleContextWrapper;
+import app.ui.LocaleContextWrapper;
 
 /**
  * Screen that creates a new birthday reminder, or edits an existing one when started with the
@@ -142,7 +141,7 @@ public class AddReminderActivity extends BaseActivity {
         app = (BirthMyApplication) getApplicationContext();
         Analytics.getInstance(this).logEvent("Add_Reminder_Screen");
         initViews();
-        loadBanner((FrameLayout) findViewById(R.id.bannerCon),(FrameLayout) findViewById(R.id.bannerTop));
+        loadBannerAd((FrameLayout) findViewById(R.id.bannerCon),(FrameLayout) findViewById(R.id.bannerTop));
     }
 
     public ImageView getPhotoImage() {
@@ -201,7 +200,7 @@ public class AddReminderActivity extends BaseActivity {
             newReminder.setDaysBefore(1);
             newReminder.setTime("23:55");
             newReminder.setMessage(messageInput.getText().toString());
-            BirthdayDatabase.getInstance(this).reminderDao().insert(newReminder);
+            BirthdayDatabase.getInstance(this).getBirthdayDao().insertReminder(newReminder);
             Toast.makeText(this, getResources().getString(R.string.reminder_register_successfully), Toast.LENGTH_SHORT).show();
             finish();
         } else {
@@ -213,7 +212,7 @@ public class AddReminderActivity extends BaseActivity {
             reminder.setDay(String.format("%02d", dayOfMonth));
             reminder.setPhoto(getPhotoBitmap());
             reminder.setMessage(messageInput.getText().toString());
-            BirthdayDatabase.getInstance(this).reminderDao().update(reminder);
+            BirthdayDatabase.getInstance(this).getBirthdayDao().updateReminder(reminder);
             // Only the update path sets RESULT_OK, so a caller waiting for a result sees success
             // only after an edit.
             setResult(RESULT_OK);
@@ -263,7 +262,7 @@ public class AddReminderActivity extends BaseActivity {
         if (getIntent().getBooleanExtra("update", false)) {
             // getReminder is called with id 0 when no "id" extra is present, and its result is
             // used without a null check.
-            reminder = BirthdayDatabase.getInstance(this).reminderDao().getReminder(getIntent().getIntExtra("id", 0));
+            reminder = BirthdayDatabase.getInstance(this).getBirthdayDao().getReminderById(getIntent().getIntExtra("id", 0));
             photoBitmap = reminder.getPhoto();
             nameInput.setText(reminder.getName());
             dateText.setText(reminder.getDate());
@@ -277,27 +276,27 @@ public class AddReminderActivity extends BaseActivity {
             month = Integer.parseInt(reminder.getMonth());
             year = Integer.parseInt(reminder.getYear());
 
-            b_2.w(AddReminderActivity.this).q(photoBitmap).a(f_2.p0()).B0(photoImage);
+            Glide.with(AddReminderActivity.this).load(photoBitmap).apply(RequestOptions.circleCropTransform()).into(photoImage);
         }
     }
 
     @Override
     protected void attachBaseContext(Context context) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(context, LocaleContextWrapper.selectedLanguage));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(context, LocaleContextWrapper.defaultLocale));
     }
 
     @Override
-    protected void onAdShown() {
-
-    }
-
-    @Override
-    protected void onAdDismissed() {
+    protected void onOwnedSkuFound() {
 
     }
 
     @Override
-    protected void onAdError(String adType, AdError2 error) {
+    protected void onBillingReady() {
+
+    }
+
+    @Override
+    protected void onPurchased(String adType, AdError2 error) {
 
     }
 
@@ -308,17 +307,17 @@ public class AddReminderActivity extends BaseActivity {
         // The photo picker and the quote picker both report back with request code 100
         if (resultCode == RESULT_OK && requestCode == 100) {
             try {
-                b_2.w(AddReminderActivity.this)
-                        .j()
-                        .I0(TemplateDetailActivity.pendingFilePath).y0(new c_2() {
+                Glide.with(AddReminderActivity.this)
+                        .asBitmap()
+                        .load(TemplateDetailActivity.pendingFilePath).into(new CustomTarget<Bitmap>() {
                             @Override
-                            public void b(Object resource, r0.b_2 transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 photoBitmap = (Bitmap) resource;
-                                b_2.w(AddReminderActivity.this).q(photoBitmap).a(f_2.p0()).B0(photoImage);
+                                Glide.with(AddReminderActivity.this).load(photoBitmap).apply(RequestOptions.circleCropTransform()).into(photoImage);
                             }
 
                             @Override
-                            public void f(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
 
                             }
                         });
@@ -336,7 +335,7 @@ public class AddReminderActivity extends BaseActivity {
     public void onBackPressed() {
         // With no reminders saved, back goes to a home screen chosen by the new-home preference
         // instead of returning to the previous screen.
-        if (BirthdayDatabase.getInstance(this).reminderDao().getCount() > 0) {
+        if (BirthdayDatabase.getInstance(this).getBirthdayDao().countReminders() > 0) {
             super.onBackPressed();
         } else {
             startActivity(new Intent(AddReminderActivity.this, app.getPreferences().isNewHomeEnabled()?NewHomeActivity.class:HomeActivity.class));

@@ -28,8 +28,8 @@ import java.util.Objects;
 
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
-import util.LocaleContextWrapper;
-import util.PreferenceStore;
+import app.ui.LocaleContextWrapper;
+import app.ui.PreferenceStore;
 
 /**
  * Edits the notification time and the days-before value for one reminder, saving each change
@@ -52,7 +52,7 @@ public class NotificationSettingActivity extends AppCompatActivity {
     private TextView preDayText;
 
     @Override
-    protected void attachBaseContext(Context newBase) { super.attachBaseContext(LocaleContextWrapper.wrap(newBase, LocaleContextWrapper.selectedLanguage)); }
+    protected void attachBaseContext(Context newBase) { super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(newBase, LocaleContextWrapper.defaultLocale)); }
 
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
@@ -68,7 +68,7 @@ public class NotificationSettingActivity extends AppCompatActivity {
         timeText = (TextView) findViewById(R.id.txtTime);
         preDayText = (TextView) findViewById(R.id.txtPreDay);
         database = BirthdayDatabase.getInstance(this);
-        reminder = database.reminderDao().getReminder(getIntent().getIntExtra("id", 0));
+        reminder = database.getBirthdayDao().getReminderById(getIntent().getIntExtra("id", 0));
         // daysBefore must be 1 to 7, because it indexes the seven options as value - 1.
         preDayText.setText(preDayOptions[reminder.getDaysBefore() - 1]);
         // A null stored time gives a null Date, and formatting that throws.
@@ -99,7 +99,7 @@ public class NotificationSettingActivity extends AppCompatActivity {
             calendar.set(Calendar.MINUTE, minute);
             timeText.setText(this.timeFormat12.format(calendar.getTime()));
             reminder.setTime(timeFormat24.format(calendar.getTime()));
-            database.reminderDao().update(reminder);
+            database.getBirthdayDao().updateReminder(reminder);
         }
     }
 
@@ -114,6 +114,6 @@ public class NotificationSettingActivity extends AppCompatActivity {
         preDayText.setText(this.preDayOptions[i]);
         // Row index i is 0-based, so the first option, "1 day", stores 1.
         reminder.setDaysBefore(i + 1);
-        database.reminderDao().update(reminder);
+        database.getBirthdayDao().updateReminder(reminder);
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.BaseActivity;
+import app.ads.BaseActivity;
 
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
@@ -22,7 +22,7 @@ import reminder.ReminderScheduler;
 
 import analytics.Analytics;
 
-import adapters.ReminderAdapter;
+import gallery.adapters.ReminderAdapter;
 
 import model.BirthdayReminder;
 
@@ -31,9 +31,9 @@ import java.util.List;
 
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
-import ads.AdError2;
+import billing.AdError2;
 
-import util.LocaleContextWrapper;
+import app.ui.LocaleContextWrapper;
 
 /**
  * Lists upcoming reminders and refreshes the scheduled alarms whenever the list changes.
@@ -44,7 +44,7 @@ public class ReminderActivity extends BaseActivity {
 
     @Override
     protected void attachBaseContext(Context context) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(context, LocaleContextWrapper.selectedLanguage));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(context, LocaleContextWrapper.defaultLocale));
     }
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
@@ -59,10 +59,10 @@ public class ReminderActivity extends BaseActivity {
         // Today as yyyy-MM-dd with zero padding, e.g. 2024-03-05, passed with this year and next
         // year to select upcoming birthdays.
         final String sdate = calendar.get(Calendar.YEAR) + "-" + String.format("%02d", calendar.get(Calendar.MONTH) + 1) + "-" + String.format("%02d", calendar.get(Calendar.DAY_OF_MONTH));
-        database.reminderDao().getUpcomingReminders(sdate, String.valueOf(calendar.get(Calendar.YEAR)), String.valueOf((calendar.get(Calendar.YEAR) + 1))).observe(this, reminders -> onRemindersChanged(reminders));
-        loadBanner((FrameLayout) findViewById(R.id.bannerCon),(FrameLayout) findViewById(R.id.bannerTop));
+        database.getBirthdayDao().getUpcomingRemindersLive(sdate, String.valueOf(calendar.get(Calendar.YEAR)), String.valueOf((calendar.get(Calendar.YEAR) + 1))).observe(this, reminders -> onRemindersChanged(reminders));
+        loadBannerAd((FrameLayout) findViewById(R.id.bannerCon),(FrameLayout) findViewById(R.id.bannerTop));
         // With no reminders saved, this also opens the add screen over the list.
-        if (database.reminderDao().getCount() <= 0) {
+        if (database.getBirthdayDao().countReminders() <= 0) {
             startActivity(new Intent(ReminderActivity.this, AddReminderActivity.class));
 
         }
@@ -82,17 +82,17 @@ public class ReminderActivity extends BaseActivity {
     }
 
     @Override
-    protected void onAdShown() {
+    protected void onOwnedSkuFound() {
 
     }
 
     @Override
-    protected void onAdDismissed() {
+    protected void onBillingReady() {
 
     }
 
     @Override
-    protected void onAdError(String adType, AdError2 error) {
+    protected void onPurchased(String adType, AdError2 error) {
 
     }
 

@@ -17,10 +17,11 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
-import c9.AdManager;
-import c9.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import com.lorneto.photoframes.activities.FramCatagoryActivity;
 import com.lorneto.photoframes.activities.HomeActivity;
@@ -39,18 +40,16 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import p0.ImageLoadOptions;
-
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.activities.ImageSelectionActivity;
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
-import q.AdError2;
+import billing.AdError2;
 
 import app.template.BirthdayUtils;
 
-import x9.AppConfig;
-import x9.LocaleContextWrapper;
+import app.ui.AppConfig;
+import app.ui.LocaleContextWrapper;
 
 /**
  * Screen that shows one birthday reminder loaded by the "id" extra, offers edit, delete and
@@ -72,17 +71,17 @@ public class ViewReminderActivity extends BaseActivity implements AdManager.AdCa
     private long lastClickTime = 0;
 
     @Override
-    protected void onAdLoaded() {
+    protected void onOwnedSkuFound() {
 
     }
 
     @Override
-    protected void onAdFailed(String source, AdError2 error) {
+    protected void onPurchased(String source, AdError2 error) {
 
     }
 
     @Override
-    protected void onAdDismissed() {
+    protected void onBillingReady() {
 
     }
 
@@ -92,7 +91,7 @@ public class ViewReminderActivity extends BaseActivity implements AdManager.AdCa
      * Then finishes the activity.
      */
     private void deleteAndFinish() {
-        database.reminderDao().delete(reminder);
+        database.getBirthdayDao().deleteReminder(reminder);
         Toast.makeText(this, getResources().getString(R.string.deleted_successfully), Toast.LENGTH_SHORT).show();
         finish();
     }
@@ -123,7 +122,7 @@ public class ViewReminderActivity extends BaseActivity implements AdManager.AdCa
 
         // Photo
         ImageView photo = findViewById(R.id.imgPhoto);
-        Glide.with(this).load(reminder.getPhotoPath()).apply(ImageLoadOptions.defaultOptions()).into(photo);
+        Glide.with(this).load(reminder.getPhoto()).apply(RequestOptions.circleCropTransform()).into(photo);
 
         // Set values
         populateFields();
@@ -300,7 +299,7 @@ public class ViewReminderActivity extends BaseActivity implements AdManager.AdCa
     }
 
     @Override
-    public void onAdClosedNavigate() {
+    public void onAdClosed() {
         // Any other selectedDestination value does nothing.
         if (HomeActivity.selectedDestination == 0) {
             BirthMyApplication.isEditing = false;
@@ -330,7 +329,7 @@ public class ViewReminderActivity extends BaseActivity implements AdManager.AdCa
     protected void attachBaseContext(Context newBase) {
         // The locale wrapper is applied before any resources are looked up, so getString returns
         // the chosen language.
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, LocaleContextWrapper.language));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(newBase, LocaleContextWrapper.defaultLocale));
     }
 
     /**
@@ -491,7 +490,7 @@ public class ViewReminderActivity extends BaseActivity implements AdManager.AdCa
         if (resultCode == RESULT_OK && requestCode == 100) {
             // Reloads by the id from the launching intent, then binds again so the edited values
             // and listeners are applied.
-            reminder = this.database.reminderDao().getReminder(getIntent().getIntExtra("id", 0));
+            reminder = this.database.getBirthdayDao().getReminderById(getIntent().getIntExtra("id", 0));
             bindViews();
         }
     }
@@ -505,10 +504,10 @@ public class ViewReminderActivity extends BaseActivity implements AdManager.AdCa
 
         database = BirthdayDatabase.getInstance(this);
         // A missing "id" extra falls back to 0.
-        reminder = database.reminderDao().getReminder(getIntent().getIntExtra("id", 0));
+        reminder = database.getBirthdayDao().getReminderById(getIntent().getIntExtra("id", 0));
         bindViews();
 
-        showBanner(
+        loadBannerAd(
                 findViewById(R.id.bannerCon),
                 findViewById(R.id.bannerTop)
         );
