@@ -75,8 +75,8 @@ public class PrvStickersGifsActivity extends BaseActivity {
         FrameLayout adContainer = findViewById(R.id.framelayoutAds);
 
         boolean bannerEnabled = ((BirthMyApplication) getApplicationContext())
-                .getPremiumStatus()
-                .isBannerEnabled();
+                .getUserSettings()
+                .isBannerOrNativeOnHome();
 
         if (bannerEnabled) {
             AdManager.getInstance(this).showBanner(this, adContainer, null, null);

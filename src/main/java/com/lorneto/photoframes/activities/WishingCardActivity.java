@@ -234,7 +234,7 @@ public class WishingCardActivity extends BaseActivity implements DialogHelper.Te
      * next page change tries again.
      */
     public void maybeShowAd(){
-        if (((BirthMyApplication) getApplicationContext()).getPremiumHelper().isPremium()) {
+        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isPremiumUser()) {
             if (adCounter==4){
                 if (AdManager.getInstance(this).showInterstitial(this,null,null,null)){
                     adCounter=1;

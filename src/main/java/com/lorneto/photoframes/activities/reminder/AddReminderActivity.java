@@ -338,7 +338,7 @@ public class AddReminderActivity extends BaseActivity {
         if (BirthdayDatabase.getInstance(this).getBirthdayDao().countReminders() > 0) {
             super.onBackPressed();
         } else {
-            startActivity(new Intent(AddReminderActivity.this, app.getPreferences().isNewHomeEnabled()?NewHomeActivity.class:HomeActivity.class));
+            startActivity(new Intent(AddReminderActivity.this, app.getUserSettings().isNewHomeEnabled()?NewHomeActivity.class:HomeActivity.class));
 
             finish();
         }

@@ -303,23 +303,23 @@ public class ViewReminderActivity extends BaseActivity implements AdManager.AdCa
         // Any other selectedDestination value does nothing.
         if (HomeActivity.selectedDestination == 0) {
             BirthMyApplication.isEditing = false;
-            BirthMyApplication.getInstance().setSelectedMusic(null);
-            BirthMyApplication.getInstance().selectedImages.clear();
-            BirthMyApplication.getInstance().clearAll();
+            BirthMyApplication.getInstance().setThemeConfig(null);
+            BirthMyApplication.getInstance().history.clear();
+            BirthMyApplication.getInstance().clearMemory();
             Analytics.getInstance(this).logEvent("btn_v_rm_video_maker");
             safedkStartActivity(this, new Intent(this, ImageSelectionActivity.class));
         } else if (HomeActivity.selectedDestination == 2) {
-            AppConfig.isFrameImage = false;
-            AppConfig.photoType = 0;
+            AppConfig.multiSelect = false;
+            AppConfig.frameType = 0;
             safedkStartActivity(this, new Intent(this, SelectPhotoActivity.class).putExtra("frameImage",false));
             Analytics.getInstance(this).logEvent("btn_v_rm_frame");
         } else if (HomeActivity.selectedDestination == 4) {
             safedkStartActivity(this, new Intent(this, FramCatagoryActivity.class));
             Analytics.getInstance(this).logEvent("btn_v_rm_text_on_cake");
         } else if (HomeActivity.selectedDestination == 5) {
-            AppConfig.isFrameImage = false;
+            AppConfig.multiSelect = false;
             safedkStartActivity(this, new Intent(this, SelectPhotoActivity.class).putExtra("frameImage",false));
-            AppConfig.photoType = 1;
+            AppConfig.frameType = 1;
             Analytics.getInstance(this).logEvent("btn_v_rm_photo_on_cake");
         }
     }
