@@ -79,4 +79,10 @@ public abstract class AppConfig  {
         return true;
     }
 
+    /**
+     * Request codes of the sticker/GIF preview and of unlocking one of its items.
+     */
+    public static int REQUEST_PREVIEW = 601;
+    public static int REQUEST_UNLOCK = 602;
+
 }
