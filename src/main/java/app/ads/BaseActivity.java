@@ -208,10 +208,14 @@ public abstract class BaseActivity extends BasePremiumActivity {
             }
         });
         ad.show(this, reward -> earned[0] = true);
+    }
+
     /** Ad hooks the screens override: an ad could not be had, an ad is up, an ad is closed. */
     protected void onAdLoadFailed(String adName, com.google.android.gms.ads.AdError error) {
+    }
 
     protected void onAdsShown() {
+    }
 
     protected void onAdsHidden() {
     }

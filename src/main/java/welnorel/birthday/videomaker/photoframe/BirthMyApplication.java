@@ -509,15 +509,19 @@ public class BirthMyApplication extends Application implements LifecycleObserver
         if (selection != null) {
             queue.addAll(selection);
         }
+    }
+
     /** True while the video screens edit an existing slideshow; the home screens clear it. */
     public static boolean isEditing = false;
 
     public void setCurrentActivity(Activity currentActivity) {
         this.currentActivity = currentActivity;
+    }
 
     /** Gives the text that the transition names end with. */
     public interface SuffixProvider {
         String getSuffix();
+    }
 
     private SuffixProvider suffixProvider;
 
