@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdManager;
-import ads.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -53,11 +53,11 @@ import org.json.JSONObject;
 
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
-import adcore.AdError;
+import billing.AdError2;
 
-import utils.ApiConfig;
-import utils.AppConfig;
-import utils.LocaleContextWrapper;
+import app.ui.ApiConfig;
+import app.ui.AppConfig;
+import app.ui.LocaleContextWrapper;
 
 @SuppressWarnings("deprecation")
 public class StickersAndGifsActivity extends BaseActivity {
@@ -91,7 +91,7 @@ public class StickersAndGifsActivity extends BaseActivity {
     protected void attachBaseContext(Context context) {
         // Wraps the context before the activity attaches so every resource lookup uses the fixed
         // default language.
-        super.attachBaseContext(LocaleContextWrapper.wrap(context, LocaleContextWrapper.DEFAULT_LANGUAGE));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(context, LocaleContextWrapper.defaultLocale));
     }
 
     @Override
@@ -111,11 +111,11 @@ public class StickersAndGifsActivity extends BaseActivity {
         setContentView(R.layout.activity_stickers_and_gifs);
         // The dao must be set before setupStickersView or setupGifsView runs, because both read
         // from it straight away.
-        dao = BirthdayDatabase.getInstance(this).birthdayDao();
+        dao = BirthdayDatabase.getInstance(this).getBirthdayDao();
         findViewById(R.id.imgBack).setOnClickListener(this::onBackClicked);
         FrameLayout fl_adplaceholder = findViewById(R.id.bannerCon);
         FrameLayout fl_adplaceholder2 = findViewById(R.id.bannerTop);
-        loadBanner(fl_adplaceholder,fl_adplaceholder2);
+        loadBannerAd(fl_adplaceholder,fl_adplaceholder2);
         // The launching intent's isGifs extra picks which of the two grids this screen shows. When
         // the extra is absent, it shows stickers.
         if (!getIntent().getBooleanExtra("isGifs", false)) {
@@ -211,7 +211,7 @@ public class StickersAndGifsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onAdPause() {
+    protected void onOwnedSkuFound() {
 
     }
 
@@ -220,7 +220,7 @@ public class StickersAndGifsActivity extends BaseActivity {
      * using selectedPosition and gifsSelected.
      */
     @Override
-    protected void onContentLoaded(String unitId, AdError error) {
+    protected void onPurchased(String unitId, AdError2 error) {
         openPreview(selectedPosition,gifsSelected);
     }
 
@@ -308,7 +308,7 @@ public class StickersAndGifsActivity extends BaseActivity {
             return;
         }
         // When offline, nothing is added, so no tile appears whose thumbnail cannot be fetched.
-        if (!AppConfig.isOnline(context)) {
+        if (!AdManager.isOnline(context)) {
             return;
         }
         if (adapter != null) {
@@ -354,7 +354,7 @@ public class StickersAndGifsActivity extends BaseActivity {
         if (file.exists()) {
             return;
         }
-        if (!AppConfig.isOnline(context)) {
+        if (!AdManager.isOnline(context)) {
             return;
         }
         if (adapter != null) {
@@ -531,7 +531,7 @@ public class StickersAndGifsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onAdResume() {
+    protected void onBillingReady() {
 
     }
 
