@@ -649,7 +649,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(base, LocaleContextWrapper.language));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(base, LocaleContextWrapper.defaultLocale));
     }
 
     private static void noopColorSelected(int color) {

@@ -415,7 +415,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(base, LocaleContextWrapper.DEFAULT_LOCALE));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(base, LocaleContextWrapper.defaultLocale));
     }
 
     private void dismissDialog() {

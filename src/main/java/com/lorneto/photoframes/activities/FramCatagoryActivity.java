@@ -64,7 +64,7 @@ public class FramCatagoryActivity extends BaseActivity {
     protected void attachBaseContext(Context newBase) {
         // The locale must be applied here, before the activity resolves any resources, or the
         // screen would show the default language.
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, LocaleContextWrapper.selectedLanguage));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(newBase, LocaleContextWrapper.defaultLocale));
     }
 
     @Override

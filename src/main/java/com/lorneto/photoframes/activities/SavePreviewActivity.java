@@ -187,7 +187,7 @@ public class SavePreviewActivity extends AdMobRectangleActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, LocaleContextWrapper.language));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(newBase, LocaleContextWrapper.defaultLocale));
     }
 
     public void shareinstaClick(View view) {

@@ -219,7 +219,7 @@ public class TextOnCakeActivity extends BaseActivity
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        Context context = LocaleContextWrapper.wrap(newBase, LocaleContextWrapper.language);
+        Context context = LocaleContextWrapper.wrapWithLocale(newBase, LocaleContextWrapper.defaultLocale);
         super.attachBaseContext(context);
     }
 
