@@ -365,7 +365,19 @@ public class PrvStickersGifsActivity extends BaseActivity {
     }
 
     private void markAdReady() {
-        adReady = true;
+        adDisplayReady = true;
+    }
+
+    /**
+     * Shows the lock, or the share and done buttons, for the page the screen opens on; later
+     * pages are handled by the page listener.
+     */
+    private void onViewReady() {
+        Object item = items.get(viewPager.getCurrentItem());
+        boolean locked = item != null && !userStore.isPremium() && ((MediaItem) item).isLocked();
+        findViewById(R.id.txtLock).setVisibility(locked ? View.VISIBLE : View.INVISIBLE);
+        findViewById(R.id.imgShare).setVisibility(locked ? View.INVISIBLE : View.VISIBLE);
+        findViewById(R.id.imgDone).setVisibility(locked ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
