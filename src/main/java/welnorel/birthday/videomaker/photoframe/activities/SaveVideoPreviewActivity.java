@@ -102,10 +102,10 @@ public class SaveVideoPreviewActivity extends AdMobRectangleActivity {
         Class<?> target;
         if (app.getUserSettings().isNewHomeEnabled()) {
             target = NewHomeActivity.class;
-            int state = NewHomeActivity.state;
+            int state = NewHomeActivity.DEFAULT_STATE;
         } else {
             target = HomeActivity.class;
-            int state = HomeActivity.state;
+            int state = HomeActivity.DEFAULT_STATE;
         }
         // The "isSvd" extra tells the home screen it was opened after a save.
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, target).putExtra("isSvd", true));
