@@ -18,7 +18,8 @@ public class PreferenceStore {
     private final SharedPreferences prefs;
 
     public PreferenceStore(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        // The context itself: during Application.attachBaseContext there is no application context yet.
+        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public boolean isPremium() {
