@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import common.AdManager;
-import common.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
@@ -24,10 +24,10 @@ import gallery.adapters.FrameCategoryPagerAdapter;
 
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
-import ads.AdError;
+import billing.AdError2;
 
-import utils.AppConfig;
-import utils.LocaleContextWrapper;
+import app.ui.AppConfig;
+import app.ui.LocaleContextWrapper;
 
 /**
  * Category screen: shows frame categories in tabs and opens the text-on-cake editor for a chosen
@@ -40,17 +40,17 @@ public class FramCatagoryActivity extends BaseActivity {
     private int selectedPosition = 0;
 
     @Override
-    protected void onAdClosed() {
+    protected void onBillingReady() {
 
     }
 
     @Override
-    protected void onAdLoaded() {
+    protected void onOwnedSkuFound() {
 
     }
 
     @Override
-    protected void onAdFailedToLoad(String message, AdError adError) {
+    protected void onPurchased(String message, AdError2 adError) {
         findViewById(R.id.bannerCon).setVisibility(View.GONE);
         findViewById(R.id.bannerTop).setVisibility(View.GONE);
         // Even when an ad fails to load, the editor still opens, so a failed ad never blocks the
@@ -64,7 +64,7 @@ public class FramCatagoryActivity extends BaseActivity {
     protected void attachBaseContext(Context newBase) {
         // The locale must be applied here, before the activity resolves any resources, or the
         // screen would show the default language.
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, LocaleContextWrapper.selectedLanguage));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(newBase, LocaleContextWrapper.defaultLocale));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class FramCatagoryActivity extends BaseActivity {
 
         Analytics.getInstance(this).logEvent("Text_On_Cake_Ctg_Screen");
 
-        photoFrameDao = BirthdayDatabase.getInstance(this).birthdayDao();
+        photoFrameDao = BirthdayDatabase.getInstance(this).getBirthdayDao();
         FrameLayout admobBanner = findViewById(R.id.bannerCon)   ;
         FrameLayout admobBannerTop = findViewById(R.id.bannerTop);;
         loadBannerAd(admobBanner,admobBannerTop);

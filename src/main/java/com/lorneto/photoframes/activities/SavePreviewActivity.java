@@ -18,14 +18,15 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import ads.AdManager;
-import ads.NativeAdBaseActivity;
+import app.ads.AdManager;
+import app.ads.AdMobRectangleActivity;
 
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 
 import analytics.Analytics;
 
 import app.template.BirthdayUtils;
+import birthday.util.BirthdayFileUtils;
 import helpers.FileCopier;
 import helpers.MediaScanHelper;
 
@@ -39,16 +40,15 @@ import java.util.concurrent.Executors;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 
-import config.AppConfig;
-import config.LocaleContextWrapper;
+import app.ui.AppConfig;
+import app.ui.LocaleContextWrapper;
 
-import common.Constants;
 
 /**
  * Preview screen shown after an image is produced. sharedImagePath is static, so it must be set
  * before this activity starts and it outlives the instance.
  */
-public class SavePreviewActivity extends NativeAdBaseActivity {
+public class SavePreviewActivity extends AdMobRectangleActivity {
     public static String sharedImagePath;
     boolean openedFromShare;
     LinearLayout topLayout;
@@ -160,7 +160,7 @@ public class SavePreviewActivity extends NativeAdBaseActivity {
         if (((BirthMyApplication) getApplicationContext()).getUserSettings().isNativeOrBanner()) {
             AdManager.getInstance(this).showNativeAd(SavePreviewActivity.this, findViewById(R.id.fl_adplaceholder), null, null);
         } else {
-            loadNativeAd(findViewById(R.id.fl_adplaceholder), null);
+            loadBannerAd(findViewById(R.id.fl_adplaceholder), null);
             // markAdShown sets adShown after a fixed delay of 500 ms, whether or not the ad has
             // actually loaded.
             new Handler().postDelayed(() -> markAdShown(), 500);
@@ -174,7 +174,7 @@ public class SavePreviewActivity extends NativeAdBaseActivity {
     }
 
     private void markAdShown() {
-        adShown = true;
+        adDisplayReady = true;
     }
 
     public void saveClick(View view) {
@@ -187,7 +187,7 @@ public class SavePreviewActivity extends NativeAdBaseActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, LocaleContextWrapper.language));
+        super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(newBase, LocaleContextWrapper.defaultLocale));
     }
 
     public void shareinstaClick(View view) {
@@ -211,12 +211,12 @@ public class SavePreviewActivity extends NativeAdBaseActivity {
     }
 
     @Override
-    protected void onAdLoadFailed(String adName, adnetwork.AdLoadError adError) {
+    protected void onPurchased(String adName, billing.AdError2 adError) {
 
     }
 
     @Override
-    protected void onAdsShown() {
+    protected void onOwnedSkuFound() {
 
     }
 
@@ -226,7 +226,7 @@ public class SavePreviewActivity extends NativeAdBaseActivity {
     }
 
     @Override
-    protected void onAdsHidden() {
+    protected void onBillingReady() {
 
     }
 
@@ -234,7 +234,7 @@ public class SavePreviewActivity extends NativeAdBaseActivity {
     private void shareImage(String source) {
         try {
             if (source.equals("null")) {
-                final File newDir = new File(getExternalFilesDir(null) + File.separator + Constants.appFolder + File.separator);
+                final File newDir = new File(getExternalFilesDir(null) + File.separator + BirthdayFileUtils.photoPathSuffix + File.separator);
                 if (!newDir.exists()) {
                     newDir.mkdirs();
                 }
@@ -273,7 +273,7 @@ public class SavePreviewActivity extends NativeAdBaseActivity {
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
-        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + Constants.appFolder);
+        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + BirthdayFileUtils.photoPathSuffix);
 
         Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 

@@ -1,6 +1,6 @@
 package com.lorneto.photoframes.activities;
 
-import a0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -35,10 +35,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c9.AdManager;
-import c9.BaseActivity;
+import app.ads.AdManager;
+import app.ads.BaseActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.safedk.android.utils.Logger;
 
 import analytics.Analytics;
@@ -50,8 +52,8 @@ import app.templatedetail.TemplateDetailActivity;
 import cake.CakeWithTexts;
 import model.TextSpaceWithDetails;
 
-import gallery.adapters.TemplateAdapter;
-import gallery.adapters.ThumbnailAdapter;
+import gallery.adapters.CollageFrameAdapter;
+import gallery.adapters.FrameListAdapter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -60,7 +62,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
-import m6.CakeItem;
+import model.MediaItem;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.activities.StickersActivity;
@@ -77,16 +79,16 @@ import t9.TextSticker;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
-import x9.ApiConfig;
-import x9.AppConfig;
-import x9.LocaleContextWrapper;
+import app.ui.ApiConfig;
+import app.ui.AppConfig;
+import app.ui.LocaleContextWrapper;
 import x9.MediaObserver;
 
 public class TextOnCakeActivity extends BaseActivity
         implements
         AdManager.AdCallback,
-        TemplateAdapter.TemplateAdapterListener,
-        ThumbnailAdapter.ThumbnailAdapterListener {
+        CollageFrameAdapter.FrameClickListener,
+        FrameListAdapter.FrameSelectionListener {
     protected ImageView textIcon;
     protected ImageView bgColorIcon;
     protected TextView layoutLabel;
@@ -217,7 +219,7 @@ public class TextOnCakeActivity extends BaseActivity
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        Context context = LocaleContextWrapper.wrap(newBase, LocaleContextWrapper.language);
+        Context context = LocaleContextWrapper.wrapWithLocale(newBase, LocaleContextWrapper.defaultLocale);
         super.attachBaseContext(context);
     }
 
@@ -268,7 +270,7 @@ public class TextOnCakeActivity extends BaseActivity
     private ArrayList templateList;
     private ProgressDialog progressDialog;
     private TextSticker selectedTextSticker;
-    private TemplateAdapter frameAdapter;
+    private CollageFrameAdapter frameAdapter;
     private CakeTemplateTextView selectedTemplateSticker;
     protected ImageView layoutIcon;
     protected ImageView ratioIcon;
@@ -343,19 +345,19 @@ public class TextOnCakeActivity extends BaseActivity
      */
     private void loadTemplateFromDatabase() {
         BirthdayDatabase db = BirthdayDatabase.getInstance(this);
-        BirthdayDao dao = db.birthdayDao();
+        BirthdayDao dao = db.getBirthdayDao();
         templateList = new ArrayList<>();
-        templateList.addAll(dao.getAll());
-        ThumbnailAdapter adapter = new ThumbnailAdapter(this, templateList, this, false);
+        templateList.addAll(dao.getAllCakes());
+        FrameListAdapter adapter = new FrameListAdapter(this, templateList, this, false);
         framesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         framesList.setAdapter(adapter);
         adapter.setSelectedPosition(selectedPosition);
         // Here a non-premium user goes through onAdUnlocked and a premium user through onAdLocked,
         // whatever the item itself is.
         if (!AppSettings.isPremium()) {
-            onAdUnlocked(selectedPosition);
+            onLockedFrameClicked(selectedPosition);
         } else {
-            onAdLocked(selectedPosition);
+            onFrameSelected(selectedPosition);
         }
         initTextDialog();
         // wait for the sticker root to be laid out before placing the template texts
@@ -728,12 +730,12 @@ public class TextOnCakeActivity extends BaseActivity
      * created after this branch.
      */
     private void loadFrames() {
-        if (((CakeItem) this.templateItems.get(this.selectedPosition)).isPremium() && !AppSettings.isPremium()) {
-            onAdUnlocked(this.selectedPosition);
+        if (((MediaItem) this.templateItems.get(this.selectedPosition)).isPremium() && !AppSettings.isPremium()) {
+            onLockedFrameClicked(this.selectedPosition);
         } else {
-            onAdLocked(this.selectedPosition);
+            onFrameSelected(this.selectedPosition);
         }
-        this.frameAdapter = new TemplateAdapter(this,
+        this.frameAdapter = new CollageFrameAdapter(this,
                 this.templateItems, this);
         this.framesList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.framesList.setAdapter(this.frameAdapter);
@@ -833,12 +835,12 @@ public class TextOnCakeActivity extends BaseActivity
 
 
     @Override
-    protected void onAdsShown() {
+    protected void onOwnedSkuFound() {
 
     }
 
     @Override
-    protected void onAdsHidden() {
+    protected void onBillingReady() {
 
     }
 
@@ -869,7 +871,7 @@ public class TextOnCakeActivity extends BaseActivity
      * records the position so onSaveClick routes to the unlock ad.
      */
     @Override
-    public void onAdUnlocked(int position) {
+    public void onLockedFrameClicked(int position) {
 
         unlockedPosition = position;
 
@@ -885,7 +887,7 @@ public class TextOnCakeActivity extends BaseActivity
      * unlockedPosition, so saving goes straight through.
      */
     @Override
-    public void onAdLocked(int position) {
+    public void onFrameSelected(int position) {
         maybeShowAd();
         applyStickerAt(position);
         saveIcon.setImageResource(
@@ -932,7 +934,7 @@ public class TextOnCakeActivity extends BaseActivity
     private void applyStickerAt(int pos) {
 
         if (!isTemplate) {
-            String path = ((CakeItem) templateItems.get(pos)).getPath();
+            String path = ((MediaItem) templateItems.get(pos)).getPath();
 
             Log.d("TAG_path", "getStickerBitmap: " + path);
 
@@ -942,8 +944,8 @@ public class TextOnCakeActivity extends BaseActivity
 
                 Glide.with(this)
                         .load(path)
-                        .g(j_2.b)
-                        .i0(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
                         .into(sourceImage);
 
             } else {
@@ -951,14 +953,14 @@ public class TextOnCakeActivity extends BaseActivity
                 // The remote name is BASE_URL + "/assets/text_on_cake/img_" + fileName. For
                 // example, a fileName of "1.png" gives BASE_URL/assets/text_on_cake/img_1.png.
                 String url = ApiConfig.BDAY_VIDEO_URL +
-                        "/assets/text_on_cake/img_".concat(((CakeItem) templateItems.get(pos)).getFileName());
-                Glide.with(this).j().load(url).g(j_2.b).i0(true).y0(new q0.c_2() {
+                        "/assets/text_on_cake/img_".concat(((MediaItem) templateItems.get(pos)).getName());
+                Glide.with(this).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new CustomTarget() {
                     @Override
-                    public void b(Object resource, r0.b_2 transition) {
+                    public void onResourceReady(Object resource, Transition transition) {
                         Bitmap bitmap = (Bitmap) resource;
                         // Writes the download to the item's own path, so the next visit to this
                         // item takes the local branch above.
-                        saveBitmapToFile(bitmap, ((CakeItem) templateItems.get(pos)).getPath());
+                        saveBitmapToFile(bitmap, ((MediaItem) templateItems.get(pos)).getPath());
 
                         // Updates the image and adapter 100 ms later on the main looper. The
                         // dialog shown before the request is dismissed only here, so a failed
@@ -975,7 +977,7 @@ public class TextOnCakeActivity extends BaseActivity
                     }
 
                     @Override
-                    public void f(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
                 });
 
@@ -984,8 +986,8 @@ public class TextOnCakeActivity extends BaseActivity
         } else {
             Glide.with(this)
                     .load(((CakeWithTexts) templateList.get(pos)).cake.getImageUrl())
-                    .g(j_2.b)
-                    .i0(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(sourceImage);
 
             // Keeps selectedPosition in step, because refreshTemplateStickers reads the texts of
@@ -1043,7 +1045,7 @@ public class TextOnCakeActivity extends BaseActivity
      * which is out of range for both lists.
      */
     @Override
-    protected void onAdLoadFailed(String adType, q.k_2 error) {
+    protected void onPurchased(String adType, billing.AdError2 error) {
         findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerCon).setVisibility(View.GONE);
         findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerTop).setVisibility(View.GONE);
         findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerCon).setVisibility(View.GONE);
@@ -1589,7 +1591,7 @@ public class TextOnCakeActivity extends BaseActivity
      */
     private void addTemplateSticker(final TextSpaceWithDetails details) {
         final CakeTemplateTextView sticker = new CakeTemplateTextView(this, details, 1L);
-        sticker.setText(details.content.getText());
+        sticker.setText(details.textLayer.getText());
         float width = stickerRoot.getWidth();
         float height = stickerRoot.getHeight();
         Log.d("TAG_infooo", "addTextTemplates: " + width + " : " + height);
