@@ -85,13 +85,4 @@ public class RemoteConfigParams {
     public void setShareEnabled(boolean shareEnabled) { this.shareEnabled = shareEnabled; }
     public void setSlowMotion(boolean slowMotion) { this.slowMotion = slowMotion; }
     public void setDebugMode(boolean debugMode) { this.debugMode = debugMode; }
-
-    // Ad flags of the video screens; off until set.
-    private boolean adsEnabled;
-    private boolean adManagerEnabled;
-    private boolean localAdEnabled;
-
-    public boolean isAdsEnabled() { return adsEnabled; }
-    public boolean isAdManagerEnabled() { return adManagerEnabled; }
-    public boolean isLocalAdEnabled() { return localAdEnabled; }
 }
