@@ -105,34 +105,4 @@ public interface BirthdayDao {
 
     @Query("SELECT * FROM BIRTHDAY_REMINDER WHERE birthId=:id")
     BirthdayReminder getReminderById(int id);
-
-    // The names the screens and adapters call.
-
-    default void insert(BirthdayReminder reminder) { insertReminder(reminder); }
-
-    default void update(BirthdayReminder reminder) { updateReminder(reminder); }
-
-    default void delete(BirthdayReminder reminder) { deleteReminder(reminder); }
-
-    default BirthdayReminder getReminder(int id) { return getReminderById(id); }
-
-    default int getCount() { return countReminders(); }
-
-    default void insert(BirthdayMusic music) { insertMusic(music); }
-
-    default void update(BirthdayMusic music) { updateMusic(music); }
-
-    default List<String> getCategories() { return getMusicCategories(); }
-
-    default void insert(NameOnCake nameOnCake) { insertNameOnCake(nameOnCake); }
-
-    default List<NameOnCake> getAllNameOnCakes() { return getAllNameOnCake(); }
-
-    default void insert(PhotoOnCake photoOnCake) { insertPhoto(photoOnCake); }
-
-    default int getCakeCount() { return countCakes(); }
-
-    default void insertTextLayer(TextLayer textLayer) { insertTextSpace(textLayer); }
-
-    default void insertFontStyle(FontStyle fontStyle) { insertText(fontStyle); }
 }

@@ -75,7 +75,7 @@ public class BirthdayDatabaseTest {
         reminder.setDaysBefore(1);
         reminder.setTime("23:55");
         reminder.setMessage("Happy birthday!");
-        dao.insert(reminder);
+        dao.insertReminder(reminder);
 
         // As ReminderScheduler looks for the next birthday
         Calendar now = Calendar.getInstance();
@@ -83,9 +83,9 @@ public class BirthdayDatabaseTest {
         List<BirthdayReminder> upcoming = dao.getUpcomingReminders(today,
                 String.valueOf(now.get(Calendar.YEAR)), String.valueOf(now.get(Calendar.YEAR) + 1));
         assertEquals(1, upcoming.size());
-        assertEquals(1, dao.getCount());
+        assertEquals(1, dao.countReminders());
 
-        BirthdayReminder saved = dao.getReminder(upcoming.get(0).getId());
+        BirthdayReminder saved = dao.getReminderById(upcoming.get(0).getId());
         assertEquals("Sophia", saved.getName());
         assertEquals("5/3/2014", saved.getDate());
         assertEquals("Happy birthday!", saved.getMessage());
@@ -103,12 +103,12 @@ public class BirthdayDatabaseTest {
         // As SplashActivity seeds a template
         dao.insertCake(new Cake(0, "file:///android_asset/thumb_text_on_cakes/nameoncake_13.webp",
                 "file:///android_asset/thumb_text_on_cakes/thumb_21.webp"));
-        dao.insertTextLayer(new TextLayer(0, 0, "Happy", 0.55F, 0.4F, 25.0F, 0.0F, 0.5F));
-        dao.insertTextLayer(new TextLayer(0, 0, "Birthday", 0.55F, 0.54F, 25.0F, 0.0F, 0.5F));
-        dao.insertFontStyle(new FontStyle(0, "thunder_demo.otf", "#FFFDD0", -1));
+        dao.insertTextSpace(new TextLayer(0, 0, "Happy", 0.55F, 0.4F, 25.0F, 0.0F, 0.5F));
+        dao.insertTextSpace(new TextLayer(0, 0, "Birthday", 0.55F, 0.54F, 25.0F, 0.0F, 0.5F));
+        dao.insertText(new FontStyle(0, "thunder_demo.otf", "#FFFDD0", -1));
         dao.insertStroke(new Stroke(0, "#602C00", 20.0F, "#8E8E8E", 0.0F, 5.0F, 0.0F, 5.0F, -1));
         dao.insertStroke(new Stroke(0, "#9A5A09", 6.0F, "#8E8E8E", 0.0F, 0.0F, 0.0F, 0.0F, -1));
-        assertEquals(1, dao.getCakeCount());
+        assertEquals(1, dao.countCakes());
 
         List<CakeWithTexts> cakes = dao.getAllCakes();
         assertEquals(1, cakes.size());
