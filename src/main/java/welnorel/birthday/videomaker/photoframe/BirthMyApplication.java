@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
 
 import app.ads.RemoteConfigParams;
 
@@ -249,6 +251,8 @@ public class BirthMyApplication extends Application implements LifecycleObserver
     public static void safedkOnCreate(BirthMyApplication app) {
         // A static method cannot call super.onCreate directly, so it goes through superOnCreate.
         app.superOnCreate();
+        // What the manifest's start-up provider does where no provider runs; a second call is a no-op.
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
         app.userSettings = new RemoteConfigParams();
         PreferenceStore prefs = new PreferenceStore(app);
         // A stored settings object replaces the default one. A new RemoteConfigParams is kept when
