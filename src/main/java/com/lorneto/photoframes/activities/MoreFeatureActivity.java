@@ -44,27 +44,27 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
     }
 
     /**
-     * Ad-gated tiles show the AdHelper ad and return early when one is ready; selectedDestination
-     * is set only when no ad was ready.
+     * Ad-gated tiles show the AdHelper ad and return early when one is ready; the ad's close then
+     * opens the tile's screen.
      */
     private void onMyCreationClick(View view) {
         // Records the tap time but does not stop the rest of this method from running.
         throttleClick();
+        HomeActivity.selectedDestination = 3;
         if (AdManager.isAdAvailable(this)) {
-            adHelper.showInterstitial(this, null, null, null);
+            adHelper.showInterstitial(this, this, null, null);
             return;
         }
-        HomeActivity.selectedDestination = 3;
         openNextScreen();
     }
 
     private void onMusicClick(View view) {
         throttleClick();
+        HomeActivity.selectedDestination = 13;
         if (AdManager.isAdAvailable(this)) {
-            adHelper.showInterstitial(this, null, null, null);
+            adHelper.showInterstitial(this, this, null, null);
             return;
         }
-        HomeActivity.selectedDestination = 13;
         openNextScreen();
     }
 
@@ -89,11 +89,11 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
 
     private void onBirthdayFramesClick(View view) {
         throttleClick();
+        HomeActivity.selectedDestination = 2;
         if (AdManager.isAdAvailable(this)) {
-            adHelper.showInterstitial(this, null, null, null);
+            adHelper.showInterstitial(this, this, null, null);
             return;
         }
-        HomeActivity.selectedDestination = 2;
         openNextScreen();
     }
 
@@ -121,21 +121,21 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
     }
     private void onVideoMakerClick(View view) {
         throttleClick();
+        HomeActivity.selectedDestination = 0;
         if (AdManager.isAdAvailable(this)) {
-            adHelper.showInterstitial(this, null, null, null);
+            adHelper.showInterstitial(this, this, null, null);
             return;
         }
-        HomeActivity.selectedDestination = 0;
         openNextScreen();
     }
 
     private void onCollagesClick(View view) {
         throttleClick();
+        HomeActivity.selectedDestination = 1;
         if (AdManager.isAdAvailable(this)) {
-            adHelper.showInterstitial(this, null, null, null);
+            adHelper.showInterstitial(this, this, null, null);
             return;
         }
-        HomeActivity.selectedDestination = 1;
         openNextScreen();
     }
 
