@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import com.lorneto.photoframes.activities.HomeActivity;
@@ -16,6 +17,7 @@ import com.lorneto.photoframes.activities.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
@@ -47,18 +49,27 @@ final class Hub {
         shown.setAccessible(true);
         shown.set(null, false);
         Context app = RuntimeEnvironment.getApplication();
-        Activity screen = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        while (!(screen instanceof HomeActivity || screen instanceof NewHomeActivity)) {
-            if (screen instanceof PurchasedActivity) {
+        ActivityController<Activity> screen = build(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        while (!(screen.get() instanceof HomeActivity || screen.get() instanceof NewHomeActivity)) {
+            if (screen.get() instanceof PurchasedActivity) {
                 RemoteConfigParams flags = ((BirthMyApplication) app).getUserSettings();
                 flags.setNewHome(newHome);
                 flags.setInterstitialOnHome(interstitials);
-                screen.findViewById(R.id.close).performClick();
+                screen.get().findViewById(R.id.close).performClick();
             }
-            screen = open(next(screen));
+            Intent next = next(screen.get());
+            // Android stops the screen left behind, and destroys it once finished.
+            screen.pause().stop();
+            if (screen.get().isFinishing()) screen.destroy();
+            screen = build(next);
         }
         idle();
-        return screen;
+        return screen.get();
+    }
+
+    private static ActivityController<Activity> build(Intent intent) throws Exception {
+        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     static <T extends Activity> T open(Intent intent) throws Exception {
@@ -92,6 +103,18 @@ final class Hub {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** The first view of that type under root, depth first. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static String target(Intent intent) {
