@@ -1,6 +1,8 @@
 // Stand-in for the Play billing wrapper (anjlab-style BillingProcessor): nothing is paid. No
 // product is owned, every purchase ends unpaid (user cancelled) and prices are plain values. Only
-// a test's own call to markOwned makes a product owned. The licence key is kept and not checked.
+// a test's own call to markOwned makes a product owned; buying such a product reports it
+// purchased, as the wrapper does for an item already owned. The licence key is kept and not
+// checked.
 package billing;
 
 import android.app.Activity;
@@ -36,6 +38,11 @@ public class BillingHelper {
         owned.add(productId);
     }
 
+    /** For tests only: no product is owned any more. */
+    public static void clearOwned() {
+        owned.clear();
+    }
+
     public boolean isSubscribed(String productId) {
         return owned.contains(productId);
     }
@@ -53,6 +60,10 @@ public class BillingHelper {
     }
 
     public void purchase(Activity activity, String productId) {
+        if (owned.contains(productId)) {
+            main.post(() -> handler.onProductPurchased(productId, new AdError2(productId)));
+            return;
+        }
         main.post(() -> handler.onBillingError(BILLING_RESPONSE_RESULT_USER_CANCELED, null));
     }
 

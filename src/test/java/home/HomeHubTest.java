@@ -1,7 +1,9 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,6 +21,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.ads.AdManager;
+import app.ads.RemoteConfigParams;
+import app.ui.PreferenceStore;
+import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
+
 /** The home hubs: each tile opens its screen by the destination codes the three hubs share. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeHubTest {
@@ -30,6 +37,8 @@ public class HomeHubTest {
             "StickersAndGifsActivity", "StickersAndGifsActivity", "BirthdayDateSelectorActivity", "MusicsActivity",
             "SettingsActivity");
 
+    private static final String QUOTES = "BirthdayQoutesActivity";
+
     private static List<String> tapAll(Activity hub, int... tiles) {
         List<String> opened = new ArrayList<>();
         for (int tile : tiles) {
@@ -37,6 +46,16 @@ public class HomeHubTest {
             opened.add(Hub.target(intent));
         }
         return opened;
+    }
+
+    /** Taps the tile, checks that its screen opens, and says whether the loaded interstitial showed on the way. */
+    private static boolean tapShowsAd(Activity home, int tile, String screen) {
+        boolean loaded = AdManager.isAdAvailable(home);
+        home.findViewById(tile).performClick();
+        boolean shown = loaded && !AdManager.isAdAvailable(home);
+        Hub.idle();
+        assertEquals(screen, Hub.target(shadowOf(home).getNextStartedActivity()));
+        return shown;
     }
 
     @Test
@@ -57,6 +76,40 @@ public class HomeHubTest {
                 R.id.imgMyCreation, R.id.txtSeeAllCake, R.id.txtSeeAllPhoto, R.id.imgQoutes, R.id.imgMoreF,
                 R.id.imgReminder, R.id.txtSeeAllWish, R.id.txtSeeAllGreeting, R.id.txtSeeAllGif, R.id.imgAgeCalcu,
                 R.id.imgMusic, R.id.btnSettings));
+    }
+
+    @Test
+    public void interstitialEveryOtherTapStillLeadsOn() throws Exception {
+        Hub.grantStorage();
+        Activity home = Hub.home(false, true);
+        List<Boolean> shown = new ArrayList<>();
+        for (int i = 0; i < 4; i++) shown.add(tapShowsAd(home, R.id.llQuotes, QUOTES));
+        // None is loaded on the first tap (that one loads it); then every other tap shows one.
+        assertEquals(Arrays.asList(false, true, false, true), shown);
+    }
+
+    @Test
+    public void interstitialGateRules() throws Exception {
+        Hub.grantStorage();
+        Activity home = Hub.home(false, true);
+        RemoteConfigParams flags = ((BirthMyApplication) home.getApplication()).getUserSettings();
+        assertFalse(tapShowsAd(home, R.id.llQuotes, QUOTES));
+        // The more-features tile takes one off the counter first, so it passes without an ad.
+        assertFalse(tapShowsAd(home, R.id.llMoreFeature, "MoreFeatureActivity"));
+        assertEquals(3, HomeActivity.adCounter);
+        // With moreIntAds every tap shows one.
+        flags.setMoreIntAds(true);
+        assertTrue(tapShowsAd(home, R.id.llQuotes, QUOTES));
+        assertTrue(tapShowsAd(home, R.id.llQuotes, QUOTES));
+        // Premium users see none.
+        new PreferenceStore(home).setPremium(true);
+        assertFalse(tapShowsAd(home, R.id.llQuotes, QUOTES));
+        new PreferenceStore(home).setPremium(false);
+        // Interstitials off remotely: none either, and every tap is counted.
+        flags.setInterstitialOnHome(false);
+        assertFalse(tapShowsAd(home, R.id.llQuotes, QUOTES));
+        assertFalse(tapShowsAd(home, R.id.llQuotes, QUOTES));
+        assertEquals(5, HomeActivity.adCounter);
     }
 
     @Test

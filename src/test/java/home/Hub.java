@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import app.ads.AdManager;
 import app.ads.RemoteConfigParams;
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.activities.PurchasedActivity;
@@ -43,11 +44,15 @@ final class Hub {
     static Activity home(boolean newHome, boolean interstitials) throws Exception {
         // The paywall's endless scroll animation waits on the paused frame clock.
         ShadowChoreographer.setPaused(true);
-        // As in a new process: the interstitial counter at its start, the paywall not yet shown.
+        // As in a new process: the interstitial counter at its start, the paywall not yet shown,
+        // no interstitial loaded.
         HomeActivity.adCounter = 3;
         Field shown = SplashActivity.class.getDeclaredField("purchaseScreenShown");
         shown.setAccessible(true);
         shown.set(null, false);
+        Field ads = AdManager.class.getDeclaredField("instance");
+        ads.setAccessible(true);
+        ads.set(null, null);
         Context app = RuntimeEnvironment.getApplication();
         ActivityController<Activity> screen = build(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         while (!(screen.get() instanceof HomeActivity || screen.get() instanceof NewHomeActivity)) {
@@ -73,6 +78,7 @@ final class Hub {
     }
 
     static <T extends Activity> T open(Intent intent) throws Exception {
+        ShadowChoreographer.setPaused(true);
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, intent).setup().get();
         idle();
