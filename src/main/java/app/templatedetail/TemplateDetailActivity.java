@@ -920,7 +920,7 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
         if (isFrameImage) {
             allTemplates.addAll(FrameStorage.loadFrames(this));
         } else {
-            switch (AppConfig.frameType) {
+            switch (AppConfig.counter) {
                 case 0:
                     allTemplates.addAll(TemplateCatalog.createFrameTemplates());
                     break;

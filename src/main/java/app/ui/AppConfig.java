@@ -35,12 +35,11 @@ public abstract class AppConfig  {
     public static int FRAME_PURCHASE_REQUEST = 103;
     public static int TRANSITION_PURCHASE_REQUEST = 104;
     public static int REMOVE_ADS_REQUEST_CODE = 105;
-    public static int counter;
     /**
-     * What the photo picker is opened for: frameType -1 collage, 0 frame, 1 photo on cake;
+     * What the photo picker is opened for: counter -1 collage, 0 frame, 1 photo on cake;
      * multiSelect is true for the collage.
      */
-    public static int frameType;
+    public static int counter;
     public static boolean multiSelect;
     /**
      * 43200000 ms = 12 hours.

@@ -406,12 +406,12 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
             // the "frameImage" extra tell them apart. frameType is -1 for collage, 0 for frame and
             // 1 for photo-on-cake.
             AppConfig.multiSelect = true;
-            AppConfig.frameType = -1;
+            AppConfig.counter = -1;
             Analytics.getInstance(this).logEvent("btn_hs_collage");
             safeStartActivity(this, new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", true));
         } else if (selectedDestination == 2) {
             AppConfig.multiSelect = false;
-            AppConfig.frameType = 0;
+            AppConfig.counter = 0;
             safeStartActivity(this, new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
             Analytics.getInstance(this).logEvent("btn_hs_frame");
         } else if (selectedDestination == 3) {
@@ -425,7 +425,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
             safeStartActivity(this, new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
             // frameType is set after startActivity here. That works only because the new activity
             // reads it later, not at the moment of the call.
-            AppConfig.frameType = 1;
+            AppConfig.counter = 1;
             Analytics.getInstance(this).logEvent("btn_hs_photo_on_cake");
         } else if (selectedDestination == 6) {
             safeStartActivity(this, new Intent(this, BirthdayQoutesActivity.class));

@@ -189,13 +189,13 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
         } else if (HomeActivity.selectedDestination == 1) {
             // Collage and frame branches write static AppConfig flags that the next screen reads.
             // frameType is -1 for collage, 0 for frames and 1 for photo on cake.
-            AppConfig.frameType = -1;
+            AppConfig.counter = -1;
             AppConfig.multiSelect = true;
             Analytics.getInstance(this).logEvent("btn_mf_collage");
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", true));
         } else if (HomeActivity.selectedDestination == 2) {
             AppConfig.multiSelect = false;
-            AppConfig.frameType = 0;
+            AppConfig.counter = 0;
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
             Analytics.getInstance(this).logEvent("btn_mf_frame");
         } else if (HomeActivity.selectedDestination == 3) {
@@ -209,7 +209,7 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
             // frameType is assigned after startActivity here. This holds only because the launched
             // activity is created later.
-            AppConfig.frameType = 1;
+            AppConfig.counter = 1;
             Analytics.getInstance(this).logEvent("btn_mf_photo_on_cake");
         } else if (HomeActivity.selectedDestination == 6) {
             startActivity(new Intent(this, BirthdayQoutesActivity.class));

@@ -103,7 +103,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, ImageSelectionActivity.class));
         }else if(HomeActivity.selectedDestination == 1){
             //Show Collage
-            AppConfig.frameType = -1;
+            AppConfig.counter = -1;
             AppConfig.multiSelect = true;
 
             Analytics.getInstance(this).logEvent("btn_hs_collage");
@@ -111,7 +111,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
 
         }else if(HomeActivity.selectedDestination == 2){
             AppConfig.multiSelect = false;
-            AppConfig.frameType = 0;
+            AppConfig.counter = 0;
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this,SelectPhotoActivity.class).putExtra("frameImage",false));
 
             //Show Frames
@@ -132,7 +132,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
 
             // The mode is set after the activity is started; it still applies because the new
             // screen is created after this method returns.
-            AppConfig.frameType = 1;
+            AppConfig.counter = 1;
             Analytics.getInstance(this).logEvent("btn_hs_photo_on_cake");
         }else if(HomeActivity.selectedDestination == 6){
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this,BirthdayQoutesActivity.class));

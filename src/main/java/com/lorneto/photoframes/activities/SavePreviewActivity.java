@@ -82,13 +82,13 @@ public class SavePreviewActivity extends AdMobRectangleActivity {
         int selectedDest = HomeActivity.selectedDestination;
 
         if (selectedDest == 1) { // Collage
-            AppConfig.frameType = -1;
+            AppConfig.counter = -1;
             AppConfig.multiSelect = true;
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", true));
 
         } else if (selectedDest == 2) { // Frames
             AppConfig.multiSelect = false;
-            AppConfig.frameType = 0;
+            AppConfig.counter = 0;
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
 
         } else if (selectedDest == 4) { // Frame categories
@@ -99,7 +99,7 @@ public class SavePreviewActivity extends AdMobRectangleActivity {
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
             // frameType is set after startActivity. This works only because the new activity's
             // onCreate runs later on the same main thread.
-            AppConfig.frameType = 1;
+            AppConfig.counter = 1;
 
         } else if (selectedDest == 8) { // Wishing Card
             startActivity(new Intent(this, WishingCardActivity.class));

@@ -310,7 +310,7 @@ public class ViewReminderActivity extends BaseActivity implements AdManager.AdCa
             safedkStartActivity(this, new Intent(this, ImageSelectionActivity.class));
         } else if (HomeActivity.selectedDestination == 2) {
             AppConfig.multiSelect = false;
-            AppConfig.frameType = 0;
+            AppConfig.counter = 0;
             safedkStartActivity(this, new Intent(this, SelectPhotoActivity.class).putExtra("frameImage",false));
             Analytics.getInstance(this).logEvent("btn_v_rm_frame");
         } else if (HomeActivity.selectedDestination == 4) {
@@ -319,7 +319,7 @@ public class ViewReminderActivity extends BaseActivity implements AdManager.AdCa
         } else if (HomeActivity.selectedDestination == 5) {
             AppConfig.multiSelect = false;
             safedkStartActivity(this, new Intent(this, SelectPhotoActivity.class).putExtra("frameImage",false));
-            AppConfig.frameType = 1;
+            AppConfig.counter = 1;
             Analytics.getInstance(this).logEvent("btn_v_rm_photo_on_cake");
         }
     }
