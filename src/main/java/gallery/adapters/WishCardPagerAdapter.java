@@ -35,7 +35,7 @@ public class WishCardPagerAdapter extends PagerAdapter {
      * layouts.length, the two arrays must keep the same length.
      */
     private final String[] fontFiles = {
-            "font3.ttf","font3.TTF","font3.ttf","Wisdom Script.otf","font4_9_10.ttf","font7.otf","font7.otf","font8.ttf","Wisdom Script.otf","Wisdom Script.otf"
+            "font3.ttf","font3.ttf","font3.ttf","Wisdom Script.otf","font4_9_10.ttf","font7.otf","font7.otf","font8.ttf","Wisdom Script.otf","Wisdom Script.otf"
     };
 
     public void setCurrentText(String str) {
