@@ -30,6 +30,8 @@ class UnlockWaitCallback implements DialogHelper.DialogListener {
 
     @Override
     public void onPrimary() {
+        // Set first: a cached ad reaches RewardedAdCallback before showRewardedAd returns.
+        activity.waitingForAd = true;
         boolean shown = RewardedAdManager.getInstance().showRewardedAd(
                 activity,
                 new RewardedAdCallback(this)
@@ -40,7 +42,6 @@ class UnlockWaitCallback implements DialogHelper.DialogListener {
         if (!shown) {
             // Not shown right away: show the loading dialog and fall back after a delay
             activity.progressDialog.show();
-            activity.waitingForAd = true;
             // A new Handler replaces any earlier one, so only the latest timer can be cancelled
             // from RewardedAdCallback.
             activity.handler = new Handler();
