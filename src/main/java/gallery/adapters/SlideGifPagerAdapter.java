@@ -84,7 +84,7 @@ public class SlideGifPagerAdapter extends PagerAdapter {
 
             // Locked premium items end at 0.5 alpha with the spinner hidden, whether local or
             // remote.
-            if (!premiumHelper.isSubscribed() && ((MediaItem) items.get(position)).isPremium()) {
+            if (!premiumHelper.isSubscribed() && ((MediaItem) items.get(position)).isLocked()) {
                 imageView.setAlpha(0.5f);
                 shimmer.setVisibility(View.INVISIBLE);
             }
@@ -94,7 +94,7 @@ public class SlideGifPagerAdapter extends PagerAdapter {
             shimmer.setVisibility(View.VISIBLE);
             imageView.setAlpha(0.2f);
 
-            if (!premiumHelper.isSubscribed() && ((MediaItem) items.get(position)).isPremium()) {
+            if (!premiumHelper.isSubscribed() && ((MediaItem) items.get(position)).isLocked()) {
                 imageView.setAlpha(0.5f);
                 shimmer.setVisibility(View.INVISIBLE);
             }
@@ -113,7 +113,7 @@ public class SlideGifPagerAdapter extends PagerAdapter {
      * Uses INVISIBLE rather than GONE so the page layout does not shift when the lock appears.
      */
     private void updateLockVisibility(int position, ImageView lockIcon) {
-        if (!premiumHelper.isSubscribed() && ((MediaItem) items.get(position)).isPremium()) {
+        if (!premiumHelper.isSubscribed() && ((MediaItem) items.get(position)).isLocked()) {
             lockIcon.setVisibility(View.VISIBLE);
         } else {
             lockIcon.setVisibility(View.INVISIBLE);
