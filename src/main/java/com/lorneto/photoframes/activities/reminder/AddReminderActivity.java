@@ -98,8 +98,7 @@ public class AddReminderActivity extends BaseActivity {
         getPhotoImage().setOnClickListener(v -> {
             Intent i = new Intent(AddReminderActivity.this, SelectPhotoActivity.class);
             i.putExtra("isResult", true);
-            // Uses request code 100, the same code as the quote picker, so onActivityResult cannot
-            // tell the two results apart.
+            // Request code 100; the quote picker uses 101.
             startActivityForResult(i, 100);
         });
         dateText.setOnClickListener(v -> showDatePicker());
@@ -125,7 +124,7 @@ public class AddReminderActivity extends BaseActivity {
         });
 
         findViewById(R.id.imgMsg).setOnClickListener(v -> {
-            startActivityForResult(new Intent(this, BirthdayQoutesActivity.class).putExtra("is_qoutes", true), 100);
+            startActivityForResult(new Intent(this, BirthdayQoutesActivity.class).putExtra("is_qoutes", true), 101);
         });
 
         // Must run after the views are found and after rbMale is preselected, so that a loaded
@@ -304,7 +303,7 @@ public class AddReminderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The photo picker and the quote picker both report back with request code 100
+        // The photo picker reports back with request code 100, the quote picker with 101
         if (resultCode == RESULT_OK && requestCode == 100) {
             try {
                 Glide.with(AddReminderActivity.this)
@@ -326,7 +325,7 @@ public class AddReminderActivity extends BaseActivity {
             }
 
         }
-        if (resultCode == RESULT_OK && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == 101) {
             messageInput.setText(data.getStringExtra("is_qoutes"));
 
         }
