@@ -41,7 +41,7 @@ public class AddReminderTest {
 
     @Before
     public void setUp() {
-        Reminders.clear();
+        Reminders.reset();
     }
 
     @Test

@@ -36,7 +36,7 @@ public class ReminderListTest {
 
     @Before
     public void setUp() {
-        Reminders.clear();
+        Reminders.reset();
     }
 
     @Test

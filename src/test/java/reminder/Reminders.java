@@ -1,5 +1,7 @@
 package reminder;
 
+import android.os.SystemClock;
+
 import java.util.Calendar;
 
 import app.birthday.dao.BirthdayDao;
@@ -15,7 +17,9 @@ final class Reminders {
         return BirthdayDatabase.getInstance(RuntimeEnvironment.getApplication()).getBirthdayDao();
     }
 
-    static void clear() {
+    /** An empty table, and Android's clock (which the framework reads) set to the real today. */
+    static void reset() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         BirthdayDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
     }
 
