@@ -69,6 +69,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
         // This runs before the listener is called, so the listener already sees the shortened
         // list. The removed item is still passed to it.
         app.removeItem(position);
+        app.history.remove(item.imagePath);
 
         if (clickListener != null) {
             clickListener.onItemClick(v, item);
@@ -133,6 +134,8 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
     public synchronized void movePhoto(int fromPos, int toPos) {
         ArrayList slides = app.getQueue();
         Collections.swap(slides, fromPos, toPos);
+        // The paths list keeps the queue's order (the editor reads a photo's path by its index)
+        Collections.swap(app.history, fromPos, toPos);
         notifyItemMoved(fromPos, toPos);
     }
 

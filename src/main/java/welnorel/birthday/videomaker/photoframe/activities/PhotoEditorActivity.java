@@ -455,6 +455,8 @@ public class PhotoEditorActivity extends BaseActivity {
         stickers.add(sticker);
         clearStickerSelection();
         sticker.setInEdit(true);
+        // The new sticker is the active one, so a later clear (e.g. before saving) ends its edit mode
+        activeBitmapSticker = sticker;
 
         clearSelection();
     }
