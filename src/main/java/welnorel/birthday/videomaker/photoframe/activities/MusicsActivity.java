@@ -53,6 +53,7 @@ import analytics.Analytics;
 import model.BirthdayMusic;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,7 +83,7 @@ import billing.AdError2;
 
 /**
  * Lists stored songs, refreshes the list from the server, plays one preview at a time through a
- * single MediaPlayer, downloads a song on request through a Loader and hands a chosen bundled
+ * single MediaPlayer, downloads a song on request through a Loader and hands the last previewed
  * track back to the caller.
  */
 public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackActionListener, AdManager.AdCallback {
@@ -102,6 +103,8 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
     private TrackAdapter musicAdapter;
     private TextView downloadText;
     private int selectedRawId = 0;
+    // The path of the last previewed downloaded song; null when the last preview was bundled.
+    private String selectedPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -308,6 +311,7 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
     }
 
     private void playDownloadedSong(BirthdayMusic song) {
+        selectedPath = song.getPath();
         playAudioPath(song.getPath());
     }
 
@@ -317,6 +321,7 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
             // Remembered so that saveTempAudioFromRaw copies the same resource. It stays 0 until a
             // bundled track has been previewed.
             selectedRawId = rawRes;
+            selectedPath = null;
             File tempDir = BirthdayFileUtils.tempAudioDir;
             tempDir.mkdirs();
             // The preview uses temp_ad.mp3, and the file handed to the caller is temp.mp3.
@@ -545,9 +550,9 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
     }
 
     /**
-     * Copies the last previewed bundled track to temp.mp3 and publishes it through the application
-     * with mimeType "temp". It then returns RESULT_OK and closes. Any exception is swallowed and
-     * the screen stays open.
+     * Copies the last previewed track, bundled or downloaded, to temp.mp3 and publishes it through
+     * the application with mimeType "temp". It then returns RESULT_OK and closes. Any exception is
+     * swallowed and the screen stays open.
      */
     private void saveTempAudioFromRaw() {
         try {
@@ -558,7 +563,7 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
             if (tempFile.exists()) {
                 BirthdayFileUtils.deleteRecursive(tempFile);
             }
-            InputStream in = getResources().openRawResource(selectedRawId);
+            InputStream in = selectedPath != null ? new FileInputStream(selectedPath) : getResources().openRawResource(selectedRawId);
 
             FileOutputStream out = new FileOutputStream(tempFile);
             byte[] buf = new byte[1024];
