@@ -35,6 +35,8 @@ class AdDismissCallback extends FullScreenContentCallback {
         ((MediaItem) rewardedCallback.unlockCallback.activity.items
                 .get(rewardedCallback.unlockCallback.position))
                 .setLocked(false);
+        // The activity's unlock hook downloads the item (at the dialog's position) for save and share.
+        rewardedCallback.unlockCallback.activity.onPurchased(null, null);
         rewardedCallback.unlockCallback.activity.findViewById(R.id.txtLock)
                 .setVisibility(View.INVISIBLE);
         rewardedCallback.unlockCallback.activity.findViewById(R.id.imgShare)
