@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -147,6 +150,49 @@ public class StickersAndGifsTest {
         Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/gif", send.getType());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/external_files/BirthdayApp/BirthdayPhotos/" + saved.getName()));
+    }
+
+    @Test
+    public void catalogueFetchedOncePerIntervalWithLocksFromItsRows() throws Exception {
+        StickersAndGifsActivity grid = StickerApp.openGrid(false);
+        File thumbs = new File(grid.getFilesDir(), "bd_stickers_thumb");
+        StickerApp.waitFor(() -> thumbs.list().length == 4);
+        RecyclerView rv = StickerApp.grid(grid);
+        // bundled: no badge; free rows: the download badge; rows with lock_i: the lock
+        assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.imgLock).getVisibility());
+        assertEquals(R.drawable.ic_download, badge(rv, 4));
+        assertEquals(R.drawable.ic_slide_lock_frame_img, badge(rv, 6));
+        assertEquals(R.drawable.ic_slide_lock_frame_img, badge(rv, 7));
+
+        // a second visit within the interval lists the stored rows without asking the server
+        StickersAndGifsActivity again = Robolectric.buildActivity(StickersAndGifsActivity.class, grid.getIntent()).setup().get();
+        assertEquals(8, StickerApp.grid(again).getAdapter().getItemCount());
+        assertEquals(1, server.count("tname=stickers"));
+        assertEquals(4, server.count("/assets/bd_stickers/thumb_"));
+    }
+
+    @Test
+    public void unlockWorksAgainInALaterPreview() throws Exception {
+        // the rewarded ad loaded for one unlock is kept and handed at once to the next
+        for (int i = 0; i < 2; i++) {
+            ArrayList<MediaItem> items = new ArrayList<>();
+            File files = RuntimeEnvironment.getApplication().getFilesDir();
+            items.add(new MediaItem("crown.png", new File(files, "thumb_crown.png").getPath(), new File(files, "stkr_crown.png").getPath(), true, true));
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("ARRAYLIST", items);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrvStickersGifsActivity.class).putExtra("BUNDLE", bundle);
+            PrvStickersGifsActivity preview = Robolectric.buildActivity(PrvStickersGifsActivity.class, intent).setup().get();
+            preview.findViewById(R.id.txtLock).performClick();
+            StickerApp.watchAd();
+            StickerApp.waitFor(() -> preview.findViewById(R.id.imgDone).getVisibility() == View.VISIBLE);
+            assertEquals(View.INVISIBLE, preview.findViewById(R.id.txtLock).getVisibility());
+        }
+    }
+
+    private static int badge(RecyclerView rv, int position) {
+        ImageView badge = rv.getChildAt(position).findViewById(R.id.imgLock);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        return shadowOf(badge.getDrawable()).getCreatedFromResId();
     }
 
     private static int visibleLocks(ViewGroup pager) {
