@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicsActivityTest {
@@ -179,13 +180,8 @@ public class MusicsActivityTest {
 
     @Test
     public void chosenSongReachesVideoPreview() throws Exception {
-        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class).setup().get();
-        RecyclerView tools = preview.findViewById(R.id.rv_tools);
-        Screens.settle();
-        tools.scrollToPosition(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        tools.findViewHolderForAdapterPosition(3).itemView.performClick();
-        Intent musics = shadowOf(preview).getNextStartedActivity();
+        ActivityController<VideoPreviewActivity> preview = Robolectric.buildActivity(VideoPreviewActivity.class);
+        Intent musics = Screens.openMusicTool(preview);
         MusicsActivity activity = Robolectric.buildActivity(MusicsActivity.class, musics).setup().get();
         Screens.waitFor(() -> tracks(activity).getAdapter().getItemCount() == 12);
 
@@ -195,7 +191,7 @@ public class MusicsActivityTest {
         activity.findViewById(R.id.reward_Btn).performClick();
         Screens.waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        shadowOf(preview).receiveResult(musics, Activity.RESULT_OK, null);
+        shadowOf(preview.get()).receiveResult(musics, Activity.RESULT_OK, null);
 
         BirthMyApplication app = BirthMyApplication.getInstance();
         assertTrue(app.isCustomMusic);

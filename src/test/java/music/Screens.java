@@ -2,12 +2,22 @@ package music;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
+
 import java.util.function.BooleanSupplier;
+
+import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
+import welnorel.birthday.videomaker.photoframe.activities.VideoPreviewActivity;
+
+import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -34,6 +44,18 @@ final class Screens {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Starts the video preview and taps its music tool; returns the Intent it starts. */
+    static Intent openMusicTool(ActivityController<VideoPreviewActivity> preview) throws InterruptedException {
+        preview.setup();
+        // the preview copies its default song in the background and makes it the video's music
+        waitFor(() -> BirthMyApplication.getInstance().getThemeConfig() != null);
+        RecyclerView tools = preview.get().findViewById(R.id.rv_tools);
+        tools.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        tools.findViewHolderForAdapterPosition(3).itemView.performClick();
+        return shadowOf(preview.get()).getNextStartedActivity();
     }
 
     /** Lays the list out tall enough for every row and returns the row whose text view shows text. */
