@@ -171,6 +171,7 @@ public class MusicsActivityTest {
         row.performClick();
         Screens.settle();
         assertEquals("00:03", ((TextView) activity.findViewById(R.id.end_time)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.loading_progress).getVisibility());
 
         activity.findViewById(R.id.tv_music_Selector).performClick();
         activity.findViewById(R.id.reward_Btn).performClick();

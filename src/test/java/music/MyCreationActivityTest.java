@@ -157,6 +157,10 @@ public class MyCreationActivityTest {
         assertEquals("00:12", ((TextView) row.findViewById(R.id.videoDuration)).getText().toString());
         assertEquals("2.0 KB", ((TextView) row.findViewById(R.id.videoSize)).getText().toString());
         assertEquals(1, list(activity, R.id.recycler_images).getAdapter().getItemCount());
+
+        activity.findViewById(R.id.imgvw_back).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("HomeActivity"));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

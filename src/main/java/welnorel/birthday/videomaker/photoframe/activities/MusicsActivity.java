@@ -599,6 +599,8 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
     }
 
     private void startPlaybackOnPrepared(MediaPlayer mp) {
+        // onPlay shows the spinner while the song is made ready; it is ready now.
+        loadingView.setVisibility(View.GONE);
         seekBar.setMax(mp.getDuration());
         updateProgress();
         mp.start();
