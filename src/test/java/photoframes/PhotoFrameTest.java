@@ -38,12 +38,12 @@ import welnorel.birthday.videomaker.photoframe.activities.StickersActivity;
 public class PhotoFrameTest {
     static final int RED = Color.rgb(180, 60, 60), BLUE = Color.rgb(60, 80, 170);
     private FakeMediaStore store;
-    private String blue;
+    private String red, blue;
 
     @Before
     public void setUp() throws Exception {
         store = FakeMediaStore.install();
-        store.addPhoto("Camera", "red.png", 300, 200, RED);
+        red = store.addPhoto("Camera", "red.png", 300, 200, RED);
         blue = store.addPhoto("Camera", "blue.png", 200, 300, BLUE);
     }
 
@@ -93,5 +93,29 @@ public class PhotoFrameTest {
         Bitmap saved = save(editor);
         assertEquals(frame(editor).getWidth(), saved.getWidth());
         assertEquals(frame(editor).getHeight(), saved.getHeight());
+    }
+
+    @Test
+    public void aLockedFrameSavesOnlyAfterTheRewardedAd() {
+        PhotoFramesDetailActivity editor = frameEditor(R.id.llFrames);
+        Screens.tapRow(editor.findViewById(R.id.templateView), 5, R.id.imageView);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.txtUnlock).getVisibility());
+        editor.findViewById(R.id.imgDone).performClick();
+        Screens.settle();
+        assertEquals(null, shadowOf(editor).getNextStartedActivity());
+        assertEquals(View.INVISIBLE, editor.findViewById(R.id.txtUnlock).getVisibility());
+        assertTrue(save(editor).getWidth() > 0);
+    }
+
+    @Test
+    public void tappingThePhotoSwapsItForAnotherPicked() {
+        PhotoFramesDetailActivity editor = frameEditor(R.id.llFrames);
+        FramePhotoView slot = frame(editor).getPhotoView(0);
+        slot.performClick();
+        SelectPhotoActivity picker = Screens.next(editor, SelectPhotoActivity.class);
+        Screens.tapRow(picker.findViewById(R.id.recyclerViewPhotos), 1, R.id.lnbg);
+        Screens.returnTo(editor, picker);
+        assertEquals(red, slot.getPhotoItem().imagePath);
+        assertEquals(RED, slot.getImage().getPixel(0, 0));
     }
 }
