@@ -31,8 +31,8 @@ import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 public abstract class ReminderScheduler {
 
     /**
-     * Only ever assigned, never cleared in this class, so a call that finds no match still
-     * schedules the reminder kept from an earlier call.
+     * The reminder of the alarm set last; cleared on each call, so a call that finds no match
+     * sets no alarm.
      */
     private static BirthdayReminder pendingReminder = null;
 
@@ -90,9 +90,11 @@ public abstract class ReminderScheduler {
         List<BirthdayReminder> birthdayreminderList = db.getBirthdayDao().getUpcomingReminders(
                 formattedDate,
                 String.valueOf(calendar.get(Calendar.YEAR)), String.valueOf(calendar.get(Calendar.YEAR) + 1));
-        // The first enabled reminder that is not in the past wins, in the order the query returns.
+        // The first enabled reminder whose alarm is still ahead wins, in the order the query
+        // returns; the one whose alarm has just gone off is passed over.
+        pendingReminder = null;
         for (BirthdayReminder reminder : birthdayreminderList) {
-            if (reminder.isEnabled() && !BirthdayUtils.isPastDate(reminder.getDate())) {
+            if (reminder.isEnabled() && alarmTime(reminder) > System.currentTimeMillis()) {
                 pendingReminder = reminder;
                 break;
             }
@@ -143,6 +145,17 @@ public abstract class ReminderScheduler {
             }
         } catch (Exception ignored) {
         }
+    }
+
+    // When the reminder's alarm is due: its next birthday, daysBefore days earlier, at its time.
+    private static long alarmTime(BirthdayReminder reminder) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(BirthdayUtils.parseDate(BirthdayUtils.normalizeDate(reminder.getDate())));
+        calendar.add(Calendar.DAY_OF_YEAR, -reminder.getDaysBefore());
+        String[] time = reminder.getTime().split(":");
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time[0]));
+        calendar.set(Calendar.MINUTE, Integer.parseInt(time[1]));
+        return calendar.getTimeInMillis();
     }
 
     /**
