@@ -40,7 +40,7 @@ public class ReminderListTest {
     }
 
     @Test
-    public void listShowsBirthdaysSwitchesAndDeletesThem() {
+    public void listShowsBirthdaysSwitchesAndDeletesThem() throws Exception {
         BirthdayReminder ann = Reminders.save("Ann", Reminders.day(3, 20), true, 1, "09:00");
         Reminders.save("Bob", Reminders.day(-3, 30), true, 1, "09:00");
         ShadowAlarmManager.setCanScheduleExactAlarms(false);
@@ -62,9 +62,16 @@ public class ReminderListTest {
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(activity).getNextStartedActivity().getAction());
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+        assertEquals("Ann", alarmFor(alarms));
 
         ((Switch) first.findViewById(R.id.txtSwitch)).setChecked(false);
         assertFalse(Reminders.dao().getReminderById(ann.getId()).isEnabled());
+        // The list is read again and the alarm moves to Bob's next birthday
+        for (int i = 0; i < 100 && "Ann".equals(alarmFor(alarms)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Bob", alarmFor(alarms));
 
         first.findViewById(R.id.imgDelete).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -72,5 +79,9 @@ public class ReminderListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(Reminders.dao().getReminderById(ann.getId()));
         assertEquals(1, Reminders.dao().countReminders());
+    }
+
+    private static String alarmFor(AlarmManager alarms) {
+        return shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent().getStringExtra("reminder_NAME");
     }
 }
