@@ -1,15 +1,19 @@
 package reminder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
@@ -50,10 +54,20 @@ public class ViewReminderTest {
     }
 
     @Test
-    public void detailsAreShownEditedAndDeleted() {
+    public void detailsAreShownEditedAndDeleted() throws Exception {
         Calendar birth = Reminders.day(10, 20);
         BirthdayReminder leo = Reminders.save("Leo", birth, true, 1, "09:00");
+        Bitmap photo = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GREEN);
+        leo.setPhoto(photo);
+        Reminders.dao().updateReminder(leo);
         ViewReminderActivity view = open(leo);
+        ImageView shown = view.findViewById(R.id.imgPhoto);
+        for (int i = 0; i < 100 && shown.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(shown.getDrawable());
 
         assertEquals(new SimpleDateFormat("EEEE, MMMM dd, yyyy", Locale.ENGLISH).format(birth.getTime()), text(view, R.id.txtBdDate));
         assertEquals("10 days left", text(view, R.id.txtDaysLeft));
