@@ -59,9 +59,12 @@ final class VideoMedia {
         return paths;
     }
 
-    /** Puts the photos in the app's selection, as the picker leaves it. */
+    /** n photos, all in the app's selection as the picker leaves it. */
     static List<String> selected(int n) throws Exception {
-        List<String> paths = photos(n);
+        return select(photos(n));
+    }
+
+    static List<String> select(List<String> paths) {
         BirthMyApplication app = BirthMyApplication.getInstance();
         for (String p : paths) {
             ImageData d = new ImageData();
