@@ -3,7 +3,6 @@ package music;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,8 +62,8 @@ public class MusicsActivityTest {
 
     private MusicsActivity open() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicsActivity.class).putExtra("isVid", true);
-        MusicsActivity activity = Robolectric.buildActivity(MusicsActivity.class, intent).setup().get();
         int requests = server.requests.size();
+        MusicsActivity activity = Robolectric.buildActivity(MusicsActivity.class, intent).setup().get();
         // the server's answer comes back through Volley's threads
         Screens.waitFor(() -> server.requests.size() > requests && tracks(activity).getAdapter().getItemCount() == 12);
         return activity;
