@@ -1,0 +1,74 @@
+package photoframes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
+import com.lorneto.photoframes.activities.CollageDetailActivity;
+import com.lorneto.photoframes.activities.SelectPhotoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import collage.CollageItem;
+import collage.CollageView;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollageTest {
+    private String red, blue;
+
+    @Before
+    public void setUp() throws Exception {
+        FakeMediaStore store = FakeMediaStore.install();
+        red = store.addPhoto("Camera", "red.png", 300, 200, PhotoFrameTest.RED);
+        blue = store.addPhoto("Camera", "blue.png", 200, 300, PhotoFrameTest.BLUE);
+    }
+
+    private static CollageDetailActivity collageOfTwo() {
+        SelectPhotoActivity picker = Screens.open(Screens.home(), R.id.llCollages, SelectPhotoActivity.class);
+        Screens.tapRow(picker.findViewById(R.id.recyclerViewPhotos), 0, R.id.lnbg);
+        Screens.tapRow(picker.findViewById(R.id.recyclerViewPhotos), 1, R.id.lnbg);
+        return Screens.open(picker, R.id.imgDone, CollageDetailActivity.class);
+    }
+
+    private static CollageView collage(CollageDetailActivity editor) {
+        return (CollageView) ((ViewGroup) editor.findViewById(R.id.containerLayout)).getChildAt(0);
+    }
+
+    @Test
+    public void aCollageWithLayoutRatioSpacingBackgroundAndARotatedPhotoIsSaved() {
+        CollageDetailActivity editor = collageOfTwo();
+        Screens.tapRow(editor.findViewById(R.id.templateView), 1, R.id.imageView);
+        editor.findViewById(R.id.imgRatio_1_2).performClick();
+        Screens.settle();
+        assertTrue(collage(editor).getChildAt(1).getTop() > collage(editor).getChildAt(0).getTop());
+        assertEquals(1.618, (double) collage(editor).getWidth() / collage(editor).getHeight(), 0.02);
+        ((SeekBar) editor.findViewById(R.id.seekbarSpace)).setProgress(300);
+        editor.findViewById(R.id.btnBgColor).performClick();
+        Screens.tapRow(editor.findViewById(R.id.recyclerViewBGs), 0, R.id.thumbnailView);
+        CollageItem first = (CollageItem) collage(editor).getChildAt(0);
+        first.performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.layoutCollageList).getVisibility());
+        Bitmap before = first.getImage();
+        editor.findViewById(R.id.layoutRight).performClick();
+        assertEquals(before.getWidth(), first.getImage().getHeight());
+
+        Bitmap saved = PhotoFrameTest.save(editor);
+        assertEquals(collage(editor).getWidth(), saved.getWidth());
+        assertEquals(collage(editor).getHeight(), saved.getHeight());
+        assertEquals(Color.rgb(255, 214, 224), saved.getPixel(1, 1));
+    }
+}
