@@ -1,9 +1,15 @@
 package photoframes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -70,5 +76,27 @@ public class CollageTest {
         assertEquals(collage(editor).getWidth(), saved.getWidth());
         assertEquals(collage(editor).getHeight(), saved.getHeight());
         assertEquals(Color.rgb(255, 214, 224), saved.getPixel(1, 1));
+    }
+
+    @Test
+    public void eachPhotoFlipsFiltersIsReplacedAndReset() {
+        CollageDetailActivity editor = collageOfTwo();
+        CollageItem first = (CollageItem) collage(editor).getChildAt(0);
+        first.performClick();
+        Bitmap before = first.getImage();
+        editor.findViewById(R.id.layoutFlipHoriz).performClick();
+        editor.findViewById(R.id.layoutFlipVerticle).performClick();
+        assertNotSame(before, first.getImage());
+        editor.findViewById(R.id.layoutEffects).performClick();
+        Screens.tapRow(editor.findViewById(R.id.recyclerViewEffects), 3, 0);
+        assertNotEquals(PhotoFrameTest.BLUE, first.getImage().getPixel(0, 0));
+
+        editor.findViewById(R.id.loyoutChangeImage).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)));
+        assertEquals(red, first.getPhotoItem().imagePath);
+        editor.findViewById(R.id.layoutReset).performClick();
+        assertEquals(PhotoFrameTest.RED, first.getImage().getPixel(0, 0));
     }
 }

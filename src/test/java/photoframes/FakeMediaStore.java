@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -55,11 +54,14 @@ public class FakeMediaStore extends ContentProvider {
         return true;
     }
 
-    /** Newest (last added) first, as the app asks. */
+    /** One row by its Uri, or all of them newest (last added) first, as the app asks. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
         MatrixCursor cursor = new MatrixCursor(projection);
+        String last = uri.getLastPathSegment();
+        long id = last.matches("\\d+") ? Long.parseLong(last) : -1;
         for (int i = rows.size() - 1; i >= 0; i--) {
+            if (id > 0 && id != i + 1) continue;
             Object[] values = new Object[projection.length];
             for (int c = 0; c < projection.length; c++) values[c] = rows.get(i).get(projection[c]);
             cursor.addRow(values);
