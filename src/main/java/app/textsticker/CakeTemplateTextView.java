@@ -435,7 +435,9 @@ public class CakeTemplateTextView extends ImageView {
         // The model stores rotation in radians. It is negated and applied about the bitmap centre.
         float rotationInDegrees = (float) Math.toDegrees(textSpace.textLayer.getRotation());
         matrix.postRotate(-rotationInDegrees, bw >> 1, bh >> 1);
-        matrix.postScale(scale, scale, bw >> 1, bh >> 1);
+        // Scaled about the origin, so the translation below puts the box centre on the layer's
+        // centre (about the bitmap centre it would land (bw / 2) * (1 - scale) away).
+        matrix.postScale(scale, scale);
         float tx = textSpace.textLayer.getCenterX();
         float ty = textSpace.textLayer.getCenterY();
         matrix.postTranslate(parentWidth * tx - originalWidth * scale / 2, parentHeight * ty - (bh * scale) / 2);

@@ -1050,8 +1050,16 @@ public class TextOnCakeActivity extends BaseActivity
         findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerTop).setVisibility(View.GONE);
         findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.bannerCon).setVisibility(View.GONE);
 
-        applyStickerAt(unlockedPosition);
-        frameAdapter.setSelectedPosition(unlockedPosition);
+        // In template mode the cake and its texts are shown already (re-applying would reset the
+        // edited texts) and there is no frame adapter.
+        if (!isTemplate) {
+            applyStickerAt(unlockedPosition);
+            frameAdapter.setSelectedPosition(unlockedPosition);
+        }
+        // The reward unlocks the cake: the unlock label and crown go, and saving goes through.
+        unlockedPosition = -1;
+        findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtUnlock).setVisibility(View.INVISIBLE);
+        saveIcon.setImageResource(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.drawable.ic_save_icon);
     }
 
     @Override
