@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import com.lorneto.photoframes.activities.FramCatagoryActivity;
 import com.lorneto.photoframes.activities.SavePreviewActivity;
+import com.lorneto.photoframes.activities.SelectPhotoActivity;
 import com.lorneto.photoframes.activities.TextOnCakeActivity;
 
 import org.junit.After;
@@ -44,6 +45,7 @@ import app.picker.OnlineCakesFragment;
 import app.textsticker.CakeTemplateTextView;
 import app.ui.ApiConfig;
 import server.ContentServer;
+import welnorel.birthday.videomaker.photoframe.activities.StickersActivity;
 import t9.TextSticker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -220,16 +222,32 @@ public class NameOnCakeTest {
     }
 
     @Test
-    public void imageStickerAndPhotoAddedToTheCake() {
+    public void imageStickerAndPhotoAddedToTheCake() throws Exception {
         CakeApp.start();
         TextOnCakeActivity editor = openCake(CakeTemplatesFragment.class, 0);
         Bitmap art = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
 
         editor.findViewById(R.id.btnStickers).performClick();
-        Intent stickers = CakeApp.started(welnorel.birthday.videomaker.photoframe.activities.StickersActivity.class);
+        Intent stickers = CakeApp.started(StickersActivity.class);
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         art.compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(editor).receiveResult(stickers, Activity.RESULT_OK, new Intent().putExtra("result", png.toByteArray()));
+        assertTrue(lastSticker(editor) instanceof t9.BitmapSticker);
+        RelativeLayout root = editor.findViewById(R.id.stickerRootView);
+        int before = root.getChildCount();
+
+        // a photo picked in the app's picker comes back as a photo sticker
+        editor.findViewById(R.id.btnBgColor).performClick();
+        Intent pick = CakeApp.started(SelectPhotoActivity.class);
+        assertTrue(pick.getBooleanExtra("isResult", false));
+        File photo = new File(editor.getFilesDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            out.write(png.toByteArray());
+        }
+        SelectPhotoActivity picker = Robolectric.buildActivity(SelectPhotoActivity.class, pick).setup().get();
+        picker.returnResult(photo.getPath());
+        shadowOf(editor).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(before + 1, root.getChildCount());
         assertTrue(lastSticker(editor) instanceof t9.BitmapSticker);
     }
 }

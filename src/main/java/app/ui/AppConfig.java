@@ -31,7 +31,7 @@ public abstract class AppConfig  {
     public static int requestCodeCrop =888;
     public static String extraFromKey="isFrome";
     public static int REQUEST_STICKER = 99;
-    public static int REQUEST_TEMPLATE = 100;
+    public static int REQUEST_TEMPLATE = 106;
     public static int FRAME_PURCHASE_REQUEST = 103;
     public static int TRANSITION_PURCHASE_REQUEST = 104;
     public static int REMOVE_ADS_REQUEST_CODE = 105;
