@@ -44,27 +44,27 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
     }
 
     /**
-     * Ad-gated tiles show the AdHelper ad and return early when one is ready; selectedDestination
-     * is set only when no ad was ready.
+     * Ad-gated tiles show the AdHelper ad and return early when one is ready; the ad's close then
+     * opens the tile's screen.
      */
     private void onMyCreationClick(View view) {
         // Records the tap time but does not stop the rest of this method from running.
         throttleClick();
+        HomeActivity.selectedDestination = 3;
         if (AdManager.isAdAvailable(this)) {
-            adHelper.showInterstitial(this, null, null, null);
+            adHelper.showInterstitial(this, this, null, null);
             return;
         }
-        HomeActivity.selectedDestination = 3;
         openNextScreen();
     }
 
     private void onMusicClick(View view) {
         throttleClick();
+        HomeActivity.selectedDestination = 13;
         if (AdManager.isAdAvailable(this)) {
-            adHelper.showInterstitial(this, null, null, null);
+            adHelper.showInterstitial(this, this, null, null);
             return;
         }
-        HomeActivity.selectedDestination = 13;
         openNextScreen();
     }
 
@@ -89,11 +89,11 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
 
     private void onBirthdayFramesClick(View view) {
         throttleClick();
+        HomeActivity.selectedDestination = 2;
         if (AdManager.isAdAvailable(this)) {
-            adHelper.showInterstitial(this, null, null, null);
+            adHelper.showInterstitial(this, this, null, null);
             return;
         }
-        HomeActivity.selectedDestination = 2;
         openNextScreen();
     }
 
@@ -121,21 +121,21 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
     }
     private void onVideoMakerClick(View view) {
         throttleClick();
+        HomeActivity.selectedDestination = 0;
         if (AdManager.isAdAvailable(this)) {
-            adHelper.showInterstitial(this, null, null, null);
+            adHelper.showInterstitial(this, this, null, null);
             return;
         }
-        HomeActivity.selectedDestination = 0;
         openNextScreen();
     }
 
     private void onCollagesClick(View view) {
         throttleClick();
+        HomeActivity.selectedDestination = 1;
         if (AdManager.isAdAvailable(this)) {
-            adHelper.showInterstitial(this, null, null, null);
+            adHelper.showInterstitial(this, this, null, null);
             return;
         }
-        HomeActivity.selectedDestination = 1;
         openNextScreen();
     }
 
@@ -189,13 +189,13 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
         } else if (HomeActivity.selectedDestination == 1) {
             // Collage and frame branches write static AppConfig flags that the next screen reads.
             // frameType is -1 for collage, 0 for frames and 1 for photo on cake.
-            AppConfig.frameType = -1;
+            AppConfig.counter = -1;
             AppConfig.multiSelect = true;
             Analytics.getInstance(this).logEvent("btn_mf_collage");
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", true));
         } else if (HomeActivity.selectedDestination == 2) {
             AppConfig.multiSelect = false;
-            AppConfig.frameType = 0;
+            AppConfig.counter = 0;
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
             Analytics.getInstance(this).logEvent("btn_mf_frame");
         } else if (HomeActivity.selectedDestination == 3) {
@@ -209,7 +209,7 @@ public class MoreFeatureActivity extends BaseActivity implements AdManager.AdCal
             startActivity(new Intent(this, SelectPhotoActivity.class).putExtra("frameImage", false));
             // frameType is assigned after startActivity here. This holds only because the launched
             // activity is created later.
-            AppConfig.frameType = 1;
+            AppConfig.counter = 1;
             Analytics.getInstance(this).logEvent("btn_mf_photo_on_cake");
         } else if (HomeActivity.selectedDestination == 6) {
             startActivity(new Intent(this, BirthdayQoutesActivity.class));
