@@ -258,6 +258,10 @@ public class ComposeAndRenderTest {
             preview.findViewById(s[0]).performClick();
             VideoMedia.settle(1500);
             assertEquals(s[1] + "x" + s[2], BirthMyApplication.screenWidth + "x" + BirthMyApplication.screenHeight);
+            // The preview takes the output's shape, and the overlay frame covers it
+            View shown = preview.findViewById(R.id.iv_preview), frame = preview.findViewById(R.id.iv_frame);
+            assertEquals(s[1] / (float) s[2], shown.getWidth() / (float) shown.getHeight(), 0.02);
+            assertEquals(shown.getWidth() + "x" + shown.getHeight(), frame.getWidth() + "x" + frame.getHeight());
             assertNotNull(VideoMedia.lastStart(ProvideImageCreatorServices.class));
         }
     }

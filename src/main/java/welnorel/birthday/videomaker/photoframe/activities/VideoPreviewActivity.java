@@ -342,7 +342,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
             ratioIcon.setImageResource(DrawableRes.ic_ratio_portrait);
             BirthMyApplication.screenHeight = 960;
             BirthMyApplication.screenWidth = 540;
-            set.setDimensionRatio(previewThumb.getId(), "3:4");
+            set.setDimensionRatio(previewThumb.getId(), "9:16");
             set.applyTo(c);
         }
         frameAdapter.selectFrame(frameAdapter.getSelectedIndex());
