@@ -3,7 +3,6 @@ package music;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicsActivityTest {
@@ -62,8 +62,8 @@ public class MusicsActivityTest {
 
     private MusicsActivity open() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicsActivity.class).putExtra("isVid", true);
-        MusicsActivity activity = Robolectric.buildActivity(MusicsActivity.class, intent).setup().get();
         int requests = server.requests.size();
+        MusicsActivity activity = Robolectric.buildActivity(MusicsActivity.class, intent).setup().get();
         // the server's answer comes back through Volley's threads
         Screens.waitFor(() -> server.requests.size() > requests && tracks(activity).getAdapter().getItemCount() == 12);
         return activity;
@@ -170,6 +170,7 @@ public class MusicsActivityTest {
         row.performClick();
         Screens.settle();
         assertEquals("00:03", ((TextView) activity.findViewById(R.id.end_time)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.loading_progress).getVisibility());
 
         activity.findViewById(R.id.tv_music_Selector).performClick();
         activity.findViewById(R.id.reward_Btn).performClick();
@@ -179,13 +180,8 @@ public class MusicsActivityTest {
 
     @Test
     public void chosenSongReachesVideoPreview() throws Exception {
-        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class).setup().get();
-        RecyclerView tools = preview.findViewById(R.id.rv_tools);
-        Screens.settle();
-        tools.scrollToPosition(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        tools.findViewHolderForAdapterPosition(3).itemView.performClick();
-        Intent musics = shadowOf(preview).getNextStartedActivity();
+        ActivityController<VideoPreviewActivity> preview = Robolectric.buildActivity(VideoPreviewActivity.class);
+        Intent musics = Screens.openMusicTool(preview);
         MusicsActivity activity = Robolectric.buildActivity(MusicsActivity.class, musics).setup().get();
         Screens.waitFor(() -> tracks(activity).getAdapter().getItemCount() == 12);
 
@@ -195,7 +191,7 @@ public class MusicsActivityTest {
         activity.findViewById(R.id.reward_Btn).performClick();
         Screens.waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        shadowOf(preview).receiveResult(musics, Activity.RESULT_OK, null);
+        shadowOf(preview.get()).receiveResult(musics, Activity.RESULT_OK, null);
 
         BirthMyApplication app = BirthMyApplication.getInstance();
         assertTrue(app.isCustomMusic);
