@@ -81,7 +81,7 @@ public class PickAndArrangeTest {
         RecyclerView inAlbum = grid(albumPhotos.getView(), R.id.recycler_photos);
         assertEquals(View.VISIBLE, VideoMedia.row(inAlbum, 1).findViewById(R.id.thumbnailSelectedBadge).getVisibility());
         tapPhoto(inAlbum, 2);
-        assertEquals("03" + picker.getString(R.string.photoss_selected), count(picker));
+        assertEquals("03 photos selected", count(picker));
 
         // Removed from the strip of picked photos, then picked again: it goes last
         VideoMedia.row(picker.findViewById(R.id.list), 1).findViewById(R.id.imgRemove).performClick();
