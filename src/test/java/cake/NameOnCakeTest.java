@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +19,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
@@ -58,13 +58,13 @@ public class NameOnCakeTest {
     }
 
     /** The editor as the categories screen opens it for the cake at the position of a tab. */
-    private TextOnCakeActivity openCake(Class<?> tab, int position) {
+    private TextOnCakeActivity openCake(Class<? extends Fragment> tab, int position) {
         FramCatagoryActivity screen = Robolectric.buildActivity(FramCatagoryActivity.class).setup().get();
         if (tab == OnlineCakesFragment.class) {
             File thumbs = new File(screen.getFilesDir(), "text_on_cake_thumb");
             CakeApp.waitFor(() -> new File(thumbs, "thumb_cake_d.png").length() > 0);
         }
-        RecyclerView list = CakeApp.list(screen, (Class) tab);
+        RecyclerView list = CakeApp.list(screen, tab);
         Intent open = CakeApp.tap(CakeApp.item(list, position));
         TextOnCakeActivity editor = Robolectric.buildActivity(TextOnCakeActivity.class, open).setup().get();
         // the template texts are placed once the cake is laid out
