@@ -67,7 +67,7 @@ public class PickPhotosTest {
         SelectPhotoActivity picker = Screens.open(Screens.home(), R.id.llFrames, SelectPhotoActivity.class);
         assertEquals(View.GONE, picker.findViewById(R.id.selectedImageLayout).getVisibility());
         Screens.tapRow(picker.findViewById(R.id.recyclerViewPhotos), 2, R.id.lnbg);
-        PhotoFramesDetailActivity editor = Screens.next(picker, PhotoFramesDetailActivity.class);
+        Screens.next(picker, PhotoFramesDetailActivity.class);
         assertEquals(Arrays.asList(red), BirthMyApplication.getInstance().history);
     }
 
@@ -112,5 +112,16 @@ public class PickPhotosTest {
         Screens.tapRow(picker.findViewById(R.id.recyclerViewPhotos), 1, R.id.lnbg);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(blue, shadowOf(picker).getResultIntent().getStringExtra("isResult"));
+    }
+
+    @Test
+    public void aCollageTakesAtMostTenPhotos() throws Exception {
+        for (int i = 0; i < 8; i++) store.addPhoto("Camera", i + ".png", 20, 20, Color.GRAY);
+        SelectPhotoActivity picker = Screens.open(Screens.home(), R.id.llCollages, SelectPhotoActivity.class);
+        RecyclerView recent = picker.findViewById(R.id.recyclerViewPhotos);
+        for (int i = 0; i < 11; i++) Screens.tapRow(recent, i, R.id.lnbg);
+        assertEquals(10, BirthMyApplication.getInstance().history.size());
+        assertEquals("10 photos selected", count(picker));
+        assertEquals("Select up to 10 photos", ShadowToast.getTextOfLatestToast());
     }
 }

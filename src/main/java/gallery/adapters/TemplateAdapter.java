@@ -238,9 +238,9 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                 this.progressDialog.setCancelable(true);
                 this.progressDialog.show();
                 // getFrames() must hold at least one ImageFrame. For a template named "rose", the
-                // frame is fetched as "rose_0.png" and the background 200 ms later as
-                // "rose_bg.png".
-                downloadAndSaveImage(position, ((ImageFrame) this.templates.get(position).getFrames().get(0)).imagePath, this.templates.get(position).name.concat("_0.png"), isLocked);
+                // frame's mask is fetched as "rose_0.png" (to the frame's backgroundPath, where the
+                // editor reads it) and the background 200 ms later as "rose_bg.png".
+                downloadAndSaveImage(position, ((ImageFrame) this.templates.get(position).getFrames().get(0)).backgroundPath, this.templates.get(position).name.concat("_0.png"), isLocked);
                 new Handler().postDelayed(() -> downloadBackground(position, isLocked), 200L);
             }
         }
