@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -27,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.flask.colorpicker.ColorPickerView;
 
 import collage.CollageItem;
 import collage.CollageView;
@@ -79,7 +85,7 @@ public class CollageTest {
     }
 
     @Test
-    public void eachPhotoFlipsFiltersIsReplacedAndReset() {
+    public void eachPhotoFlipsFiltersIsReplacedAndResetAndTheBackgroundTakesAColour() {
         CollageDetailActivity editor = collageOfTwo();
         CollageItem first = (CollageItem) collage(editor).getChildAt(0);
         first.performClick();
@@ -98,5 +104,25 @@ public class CollageTest {
         assertEquals(red, first.getPhotoItem().imagePath);
         editor.findViewById(R.id.layoutReset).performClick();
         assertEquals(PhotoFrameTest.RED, first.getImage().getPixel(0, 0));
+    
+
+        editor.findViewById(R.id.btnBgColor).performClick();
+        editor.findViewById(R.id.imgColorBg).performClick();
+        Screens.settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        View wheel = find(dialog.getWindow().getDecorView());
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, wheel.getWidth() - 1, wheel.getHeight() / 2f, 0));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.settle();
+        assertEquals(Color.RED, ((ColorDrawable) collage(editor).getBackground()).getColor());
+    }
+
+    private static View find(View view) {
+        if (view instanceof ColorPickerView) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }
