@@ -47,8 +47,8 @@ public class QuotesAdapter extends RecyclerView.Adapter {
             activity.setResult(-1, intent);
             activity.finish();
         } else {
-            // The tapped position is not passed to the slider.
-            view.getContext().startActivity(new Intent(view.getContext(), BirthdayQuotesSliderActivity.class));
+            // The slider opens at the tapped wish.
+            view.getContext().startActivity(new Intent(view.getContext(), BirthdayQuotesSliderActivity.class).putExtra("pos", position));
         }
         // finish() does not end this method, so the event is logged in pick mode as well.
         Analytics.getInstance(view.getContext()).logEvent("btn_BD_Quotes_item");

@@ -14,7 +14,7 @@ import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import gallery.adapters.QuotesPagerAdapter;
 
 /**
- * The birthday wishes one per page, swiped through from the first.
+ * The birthday wishes one per page, opened at the one tapped in the list (extra "pos").
  */
 public class BirthdayQuotesSliderActivity extends AppCompatActivity {
 
@@ -25,6 +25,7 @@ public class BirthdayQuotesSliderActivity extends AppCompatActivity {
         findViewById(R.id.imgBack).setOnClickListener(this::onBackClick);
         ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new QuotesPagerAdapter(this));
+        viewPager.setCurrentItem(getIntent().getIntExtra("pos", 0), false);
     }
 
     private void onBackClick(View view) {
