@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ui.PreferenceStore;
+
 /** The home screen's side menu, exit dialog and storage permission request. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuTest {
@@ -60,6 +62,22 @@ public class HomeMenuTest {
         assertEquals("SplashActivity", Hub.target(shadowOf(home).getNextStartedActivity()));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void everyFifthSaveAsksForARatingByTheReviewFlow() throws Exception {
+        Hub.grantStorage();
+        Activity first = Hub.home(false, false);
+        new PreferenceStore(first).setSaveCount(first, 5);
+        // Home again, as the save screen opens it after a save.
+        Activity home = Hub.open(new Intent(first, HomeActivity.class).putExtra("isSvd", true));
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue(rating.isShowing());
+        Hub.find(rating.getWindow().getDecorView(), RatingBar.class).setRating(5);
+        Hub.idle();
+        // The in-app review ran (no store page), and the prompt does not come back.
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(6, new PreferenceStore(home).getSaveCount());
     }
 
     @Test
