@@ -48,4 +48,16 @@ public class LanguageTest {
         assertEquals(View.VISIBLE, Hub.row(again, 13).findViewById(R.id.languageCheck).getVisibility());
         assertEquals(View.GONE, Hub.row(again, 9).findViewById(R.id.languageCheck).getVisibility());
     }
+
+    @Test
+    public void homeShowsItsTextsInThePickedLanguage() throws Exception {
+        Hub.grantStorage();
+        Activity languages = Hub.open(Hub.tap(Hub.home(false, false), R.id.navLang));
+        Activity home = Hub.open(Hub.tap(languages, Hub.row(languages.findViewById(R.id.rvLang), 13)));
+        assertEquals("Langue", ((TextView) home.findViewById(R.id.navLang)).getText().toString());
+        // Then Bahasa Indonesia, whose code must select the values-in texts.
+        languages = Hub.open(Hub.tap(home, R.id.navLang));
+        home = Hub.open(Hub.tap(languages, Hub.row(languages.findViewById(R.id.rvLang), 16)));
+        assertEquals("Bahasa", ((TextView) home.findViewById(R.id.navLang)).getText().toString());
+    }
 }

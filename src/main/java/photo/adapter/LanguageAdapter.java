@@ -69,7 +69,7 @@ public class LanguageAdapter extends RecyclerView.Adapter {
         list.add(new StringPair(ctx.getResources().getString(StringRes.french), "fr"));
         list.add(new StringPair(ctx.getResources().getString(StringRes.gujarati), "gu"));
         list.add(new StringPair(ctx.getResources().getString(StringRes.hindi), "hi"));
-        list.add(new StringPair(ctx.getResources().getString(StringRes.indonesian), "in-rID"));
+        list.add(new StringPair(ctx.getResources().getString(StringRes.indonesian), "in"));
         list.add(new StringPair(ctx.getResources().getString(StringRes.italian), "it"));
         list.add(new StringPair(ctx.getResources().getString(StringRes.marathi), "mr"));
         list.add(new StringPair(ctx.getResources().getString(StringRes.portuguese), "pt"));
