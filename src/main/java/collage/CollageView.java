@@ -123,6 +123,7 @@ public class CollageView extends FrameLayout {
             canvas.save();
             LayoutParams params = (LayoutParams) item.getLayoutParams();
             canvas.translate(params.leftMargin, params.topMargin);
+            canvas.clipRect(0, 0, item.getWidth(), item.getHeight());
             item.draw(canvas);
             canvas.restore();
         }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import com.lorneto.photoframes.activities.AppSettings;
 import com.lorneto.photoframes.activities.FramCatagoryActivity;
 import com.lorneto.photoframes.activities.TextOnCakeActivity;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,6 +63,18 @@ public class CakeCategoriesTest {
         Bundle bundle = next.getBundleExtra("BUNDLE");
         assertEquals(1, bundle.getInt("pos"));
         assertTrue(bundle.getBoolean("isTemp"));
+    }
+
+    @Test
+    public void theLastTileDrawnOpensAndACakeOpensAgainAfterTheEditor() {
+        CakeApp.start();
+        ActivityController<FramCatagoryActivity> screen = Robolectric.buildActivity(FramCatagoryActivity.class).setup();
+        RecyclerView list = CakeApp.list(screen.get(), CakeTemplatesFragment.class);
+        View last = list.getChildAt(list.getChildCount() - 1);
+        int position = list.getChildAdapterPosition(last);
+        assertEquals(position, CakeApp.tap(last.findViewById(R.id.imageView)).getBundleExtra("BUNDLE").getInt("pos"));
+        screen.pause().stop().restart().resume();
+        assertEquals(position, CakeApp.tap(last.findViewById(R.id.imageView)).getBundleExtra("BUNDLE").getInt("pos"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.PreferenceStore;
@@ -62,6 +63,18 @@ public class HomeMenuTest {
         assertEquals("SplashActivity", Hub.target(shadowOf(home).getNextStartedActivity()));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void withNoBrowserThePrivacyEntriesOpenThePolicyInTheApp() throws Exception {
+        Hub.grantStorage();
+        Activity home = Hub.home(false, false), newHome = Hub.home(true, false);
+        Activity settings = Hub.open(Hub.tap(home, R.id.llSettings));
+        // As on a device without a browser: a start that no activity takes throws.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertEquals("PrivacyPolicyActivity", Hub.target(Hub.tap(home, R.id.navPrivacy)));
+        assertEquals("PrivacyPolicyActivity", Hub.target(Hub.tap(newHome, R.id.navPrivacy)));
+        assertEquals("PrivacyPolicyActivity", Hub.target(Hub.tap(settings, R.id.btnPrivacy)));
     }
 
     @Test

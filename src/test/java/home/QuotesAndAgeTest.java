@@ -18,11 +18,14 @@ import com.lorneto.photoframes.activities.PrivacyPolicyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
+import org.mockito.Mockito;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 /** The quotes list and slider, the age calculator and the privacy policy page. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,17 @@ public class QuotesAndAgeTest {
         picker.updateDate(today.get(Calendar.YEAR) + 1, today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         assertEquals(today.get(Calendar.YEAR), picker.getYear());
         assertEquals("0 years, 0 months, 0 days", text(calculator, R.id.txtAge));
+    }
+
+    @Test
+    public void aBirthDayLaterThanTheBorrowedMonthHasCountsFromItsLastDay() throws Exception {
+        Hub.grantStorage();
+        Activity calculator = Hub.open(Hub.tap(Hub.home(false, false), R.id.llAgeCal));
+        try (MockedStatic<Calendar> clock = Mockito.mockStatic(Calendar.class, Mockito.CALLS_REAL_METHODS)) {
+            clock.when(Calendar::getInstance).thenAnswer(call -> new GregorianCalendar(2027, Calendar.MARCH, 1));
+            ((DatePicker) calculator.findViewById(R.id.datePicker)).updateDate(2026, Calendar.JANUARY, 31);
+        }
+        assertEquals("1 years, 1 months, 1 days", text(calculator, R.id.txtAge));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +83,17 @@ public class CollageTest {
         assertEquals(collage(editor).getWidth(), saved.getWidth());
         assertEquals(collage(editor).getHeight(), saved.getHeight());
         assertEquals(Color.rgb(255, 214, 224), saved.getPixel(1, 1));
+    }
+
+    @Test
+    public void theSavedCollageDrawsEachPhotoWithinItsCellAsOnScreen() {
+        CollageDetailActivity editor = collageOfTwo();
+        CollageView collage = collage(editor);
+        Bitmap screen = Bitmap.createBitmap(collage.getWidth(), collage.getHeight(), Bitmap.Config.ARGB_8888);
+        collage.draw(new Canvas(screen));
+        Bitmap saved = PhotoFrameTest.save(editor);
+        int y = collage.getChildAt(0).getBottom() - 1;
+        for (int x = 0; x < screen.getWidth(); x++) assertEquals("x " + x, screen.getPixel(x, y), saved.getPixel(x, y));
     }
 
     @Test

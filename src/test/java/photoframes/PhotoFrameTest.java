@@ -18,6 +18,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
+import com.lorneto.photoframes.activities.HomeActivity;
 import com.lorneto.photoframes.activities.PhotoFramesDetailActivity;
 import com.lorneto.photoframes.activities.SavePreviewActivity;
 import com.lorneto.photoframes.activities.SelectPhotoActivity;
@@ -105,6 +106,20 @@ public class PhotoFrameTest {
         assertEquals(null, shadowOf(editor).getNextStartedActivity());
         assertEquals(View.INVISIBLE, editor.findViewById(R.id.txtUnlock).getVisibility());
         assertTrue(save(editor).getWidth() > 0);
+    }
+
+    @Test
+    public void theEditorsExitDialogStaysOnStayAndGoesHomeOnExit() {
+        PhotoFramesDetailActivity editor = frameEditor(R.id.llFrames);
+        editor.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.primaryButton).performClick(); // "Stay"
+        Screens.settle();
+        assertEquals(null, shadowOf(editor).getNextStartedActivity());
+        editor.onBackPressed();
+        exit.findViewById(R.id.secondaryButton).performClick(); // "Exit"
+        Screens.settle();
+        assertEquals(HomeActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

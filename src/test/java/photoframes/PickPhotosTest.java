@@ -76,6 +76,7 @@ public class PickPhotosTest {
         SelectPhotoActivity picker = Screens.open(Screens.home(), R.id.llCollages, SelectPhotoActivity.class);
         RecyclerView recent = picker.findViewById(R.id.recyclerViewPhotos);
         Screens.tapRow(recent, 0, R.id.lnbg);
+        assertEquals("01 photo selected", count(picker));
         picker.findViewById(R.id.imgDone).performClick();
         assertEquals("Please select at least 2 photos", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(picker).getNextStartedActivity());

@@ -1556,14 +1556,14 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
             if (this.exitDialog == null) {
                 this.exitDialog = DialogHelper.createActionDialog(this, 1, new DialogHelper.DialogListener() {
                     @Override
-                    public void onPrimary() {
+                    public void onSecondary() {
                         openSavePreview = false;
                         openHomeAfterSave = true;
                         AdManager.getInstance(TemplateDetailActivity.this).showInterstitial(TemplateDetailActivity.this, TemplateDetailActivity.this, findViewById(R.id.layoutAdsIntestitial), findViewById(R.id.viewBlack));
                     }
 
                     @Override
-                    public void onSecondary() {
+                    public void onPrimary() {
                         TemplateDetailActivity.this.exitDialog.dismiss();
                     }
                 });

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Frame list in two modes. In picker mode it shows a selection outline; in category mode each item
- * is animated in. selectedPosition -1 means nothing has been selected or animated yet.
+ * is animated in. selectedPosition -1 means nothing has been selected yet.
  */
 public class FrameListAdapter extends RecyclerView.Adapter {
 
@@ -32,6 +32,7 @@ public class FrameListAdapter extends RecyclerView.Adapter {
     }
 
     private int selectedPosition = -1;
+    private int lastAnimatedPosition = -1;
     private final FrameSelectionListener listener;
     private final ArrayList<CakeWithTexts> frames;
     private final Activity activity;
@@ -47,7 +48,7 @@ public class FrameListAdapter extends RecyclerView.Adapter {
     }
 
     private void onFrameClicked(int position, View view) {
-        if (selectedPosition != position) {
+        if (isCategory || selectedPosition != position) {
             notifyItemChanged(selectedPosition);
             // Without a purchase, every frame goes to the locked callback, not only premium ones.
             if (!purchaseManager.isPurchased()) {
@@ -61,13 +62,12 @@ public class FrameListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    // In category mode selectedPosition also tracks the last item that was animated in
     private void animateItem(View itemView, int position) {
         // Only positions past the highest one seen are animated, so rebinding or scrolling back
         // does not replay. For example, binds of 0, 1, 2 animate, then a rebind of 1 does not.
-        if (position > selectedPosition) {
+        if (position > lastAnimatedPosition) {
             itemView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.item_animation_fall_down));
-            selectedPosition = position;
+            lastAnimatedPosition = position;
         }
     }
 

@@ -41,11 +41,12 @@ public class BirthdayDateSelectorActivity extends AppCompatActivity {
         int months = today.get(Calendar.MONTH) - month;
         int days = today.get(Calendar.DAY_OF_MONTH) - day;
         if (days < 0) {
-            // Borrow the length of the month before this one.
+            // Borrow the month before this one: count from the birth day in it (its last day when
+            // the month is shorter).
             months--;
             Calendar previousMonth = (Calendar) today.clone();
             previousMonth.add(Calendar.MONTH, -1);
-            days += previousMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
+            days += Math.max(day, previousMonth.getActualMaximum(Calendar.DAY_OF_MONTH));
         }
         if (months < 0) {
             years--;

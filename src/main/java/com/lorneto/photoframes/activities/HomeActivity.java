@@ -638,7 +638,7 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
         try {
             safeStartActivity(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://blog.studio.example/2020/11/privacy-of-birthday-video-maker-slide.html")));
         } catch (ActivityNotFoundException e) {
-            safeStartActivity(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://blog.studio.example/2020/11/privacy-of-birthday-video-maker-slide.html")));
+            safeStartActivity(this, new Intent(this, PrivacyPolicyActivity.class));
         }
         ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }

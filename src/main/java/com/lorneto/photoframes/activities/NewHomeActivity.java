@@ -396,10 +396,8 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, browserIntent);
         } catch (ActivityNotFoundException e) {
-            // The fallback builds the same intent, so if no app can handle the link the second
-            // start throws the same exception, and nothing catches it.
-            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, webIntent);
+            // No app opens the link: the policy opens in the app's own page.
+            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, PrivacyPolicyActivity.class));
         }
     }
 

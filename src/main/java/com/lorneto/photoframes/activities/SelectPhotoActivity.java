@@ -203,7 +203,7 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
             // regardless of the app language.
             countView.setText(String.format(Locale.ENGLISH, "%02d ", selectedPhotos.size()) + getString(R.string.photos_selected));
         } else if (selectedPhotos.size() == 1) {
-            countView.setText(String.format(Locale.ENGLISH, "%02d ", selectedPhotos.size()) + getString(R.string.photo_selected));
+            countView.setText(String.format(Locale.ENGLISH, "%02d", selectedPhotos.size()) + getString(R.string.photo_selected));
         } else {
             countView.setText(countHint);
         }

@@ -67,8 +67,7 @@ public class SettingsActivity extends AppCompatActivity {
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW",
                     Uri.parse("https://studio.example/privacy-policy.html")));
         } catch (ActivityNotFoundException e) {
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW",
-                    Uri.parse("https://studio.example/privacy-policy.html")));
+            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, PrivacyPolicyActivity.class));
         }
         ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
