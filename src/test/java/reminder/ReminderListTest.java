@@ -3,6 +3,7 @@ package reminder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -77,6 +78,36 @@ public class ReminderListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(Reminders.dao().getReminderById(ann.getId()));
         assertEquals(1, Reminders.dao().countReminders());
+    }
+
+    @Test
+    public void switchWritesOnlyItsOwnReminderWhenTheListReorders() throws Exception {
+        BirthdayReminder ana = Reminders.save("Ana", Reminders.day(5, 20), true, 1, "09:00");
+        BirthdayReminder ben = Reminders.save("Ben", Reminders.day(8, 20), true, 1, "09:00");
+        ReminderActivity activity = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvReminders);
+        relayout(list);
+
+        ((Switch) list.getChildAt(0).findViewById(R.id.txtSwitch)).setChecked(false);
+        relayout(list);
+        // Cy's birthday is nearer, so every row moves down one
+        Reminders.save("Cy", Reminders.day(2, 20), true, 1, "09:00");
+        relayout(list);
+
+        assertEquals("Cy", ((TextView) list.getChildAt(0).findViewById(R.id.txtName)).getText().toString());
+        assertFalse(Reminders.dao().getReminderById(ana.getId()).isEnabled());
+        assertTrue(Reminders.dao().getReminderById(ben.getId()).isEnabled());
+        assertFalse(((Switch) list.getChildAt(1).findViewById(R.id.txtSwitch)).isChecked());
+    }
+
+    /** Room's list comes back on its own thread: a while of idling and laying out. */
+    private static void relayout(RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            Thread.sleep(20);
+        }
     }
 
     private static String alarmFor(AlarmManager alarms) {

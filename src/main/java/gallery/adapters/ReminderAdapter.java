@@ -129,6 +129,8 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         if (getItemViewType(position) == 1) {
             holder.ageView.setText(activity.getResources().getString(R.string.turn) + " " + BirthdayUtils.getAge(BirthdayUtils.parseDate(currentReminder.getBirthDate())));
             holder.daysLeftView.setText(BirthdayUtils.getDaysLeftText(BirthdayUtils.parseDate(currentReminder.getBirthDate()), currentReminder.getReminderTime()));
+            // The row may still hold the listener of the reminder it showed before
+            holder.reminderSwitch.setOnCheckedChangeListener(null);
             holder.reminderSwitch.setChecked(currentReminder.isReminderEnabled());
             holder.reminderSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onReminderToggled(currentReminder, buttonView, isChecked));
             holder.deleteView.setOnClickListener(view -> onDeleteClicked(currentReminder, view));
