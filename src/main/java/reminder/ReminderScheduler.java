@@ -90,13 +90,13 @@ public abstract class ReminderScheduler {
         List<BirthdayReminder> birthdayreminderList = db.getBirthdayDao().getUpcomingReminders(
                 formattedDate,
                 String.valueOf(calendar.get(Calendar.YEAR)), String.valueOf(calendar.get(Calendar.YEAR) + 1));
-        // The first enabled reminder whose alarm is still ahead wins, in the order the query
-        // returns; the one whose alarm has just gone off is passed over.
+        // The enabled reminder whose alarm comes first among those still ahead wins, whatever
+        // the order the query returns; the one whose alarm has just gone off is passed over.
         pendingReminder = null;
         for (BirthdayReminder reminder : birthdayreminderList) {
-            if (reminder.isEnabled() && alarmTime(reminder) > System.currentTimeMillis()) {
+            if (reminder.isEnabled() && alarmTime(reminder) > System.currentTimeMillis()
+                    && (pendingReminder == null || alarmTime(reminder) < alarmTime(pendingReminder))) {
                 pendingReminder = reminder;
-                break;
             }
         }
 
@@ -159,7 +159,7 @@ public abstract class ReminderScheduler {
     }
 
     /**
-     * Replaces the pending alarm with one for the next birthday.
+     * Replaces the pending alarm with the one that comes first.
      */
     public static void update(Context context) {
         cancelAlarm(context);

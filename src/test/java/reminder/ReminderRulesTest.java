@@ -120,6 +120,16 @@ public class ReminderRulesTest {
     }
 
     @Test
+    public void alarmGoesToTheReminderWhoseAlarmComesFirst() {
+        Reminders.save("Dana", Reminders.day(3, 10), true, 1, "09:00");
+        Reminders.save("Eli", Reminders.day(5, 10), true, 4, "09:00");
+        ReminderScheduler.update(app);
+        ScheduledAlarm next = shadowOf(alarms).peekNextScheduledAlarm();
+        assertEquals("Eli", shadowOf(next.operation).getSavedIntent().getStringExtra("reminder_NAME"));
+        assertEquals(BirthdayNotificationTest.at(1, 9, 0), next.getTriggerAtMs());
+    }
+
+    @Test
     public void aBirthdayGoneByIsRemindedNextYear() {
         Reminders.save("Una", Reminders.day(-1, 10), true, 1, "09:00");
         ReminderScheduler.update(app);
