@@ -179,6 +179,19 @@ public class MusicsActivityTest {
     }
 
     @Test
+    public void serverSongMarkedFavouriteStaysFavourite() throws Exception {
+        MusicsActivity activity = open();
+        song(activity, "party_time.mp3").findViewById(R.id.imgDownload).performClick();
+        Screens.waitFor(() -> song(activity, "party_time.mp3").findViewById(R.id.imgFavorite).getVisibility() == View.VISIBLE);
+        song(activity, "party_time.mp3").findViewById(R.id.imgFavorite).performClick();
+
+        MusicsActivity again = Robolectric.buildActivity(MusicsActivity.class).setup().get();
+        Screens.settle();
+        category(again, "Favorite");
+        assertEquals(List.of("party_time.mp3"), titles(again));
+    }
+
+    @Test
     public void chosenSongReachesVideoPreview() throws Exception {
         ActivityController<VideoPreviewActivity> preview = Robolectric.buildActivity(VideoPreviewActivity.class);
         Intent musics = Screens.openMusicTool(preview);

@@ -45,7 +45,7 @@ public interface BirthdayDao {
     void insertGif(BirthdayGif gif);
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    void insertMusic(BirthdayMusic music);
+    long insertMusic(BirthdayMusic music);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertCake(Cake cake);

@@ -567,12 +567,13 @@ public final class BirthdayDaoImpl implements BirthdayDao {
     }
 
     @Override
-    public void insertMusic(final BirthdayMusic music) {
+    public long insertMusic(final BirthdayMusic music) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfBirthdayMusic.insert(music);
+            long id = __insertionAdapterOfBirthdayMusic.insertAndReturnId(music);
             __db.setTransactionSuccessful();
+            return id;
         } finally {
             __db.endTransaction();
         }

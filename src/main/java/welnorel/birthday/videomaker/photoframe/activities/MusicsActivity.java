@@ -268,7 +268,7 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
                 BirthdayMusic song = new BirthdayMusic(obj.getInt("id"), songName, obj.getString("category"), obj.getLong("size"), obj.getString("is_lock").equals("1"));
                 song.setDuration(obj.getLong("duration"));
                 song.setPath(songFolder.getPath() + File.separator + songName);
-                songDao.insertMusic(song);
+                song.setBirthMusicId((int) songDao.insertMusic(song));
                 musicAdapter.addItem(song);
                 categoryAdapter.addCategory(song.getCategory());
             }
