@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,9 +25,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.jcodec.api.FrameGrab;
 import org.jcodec.common.DemuxerTrackMeta;
 import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
 import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
+import org.jcodec.scale.ColorUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -161,12 +167,7 @@ public class ComposeAndRenderTest {
         List<String> p = VideoMedia.photos(4);
         VideoMedia.select(p.subList(0, 3));
         VideoPreviewActivity preview = openPreview();
-        tool(preview, R.id.rv_tools, 2);
-        RecyclerView filters = preview.findViewById(R.id.rv_filters);
-        int bw = 0;
-        while (!"BW1".contentEquals(((TextView) VideoMedia.row(filters, bw).findViewById(R.id.txtFilterName)).getText())) bw++;
-        tool(preview, R.id.rv_filters, bw);
-        VideoMedia.settle(1500);
+        blackAndWhite(preview);
         tool(preview, R.id.rv_tools, 0);
         VideoMedia.row(preview.findViewById(R.id.rv_transitions), 5).findViewById(R.id.themeThumbnail).performClick();
         assertEquals("Crossfade", app.currentTheme.name());
@@ -208,34 +209,14 @@ public class ComposeAndRenderTest {
     public void savedVideoHasTheSlidesAtTheChosenSecondsAndRatio() throws Exception {
         VideoMedia.selected(3);
         VideoPreviewActivity preview = openPreview();
-        // Two seconds a slide on the 1..10 bar, then the square ratio
-        tool(preview, R.id.rv_tools, 5);
-        VideoMedia.settle(100);
-        View bar = preview.findViewById(R.id.duration_seek_bar);
-        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 9f;
-        long down = SystemClock.uptimeMillis();
-        VideoMedia.touch(bar, MotionEvent.ACTION_DOWN, x, 5, down);
-        VideoMedia.touch(bar, MotionEvent.ACTION_UP, x, 5, down);
-        VideoMedia.settle(1000);
+        twoSecondsASlide(preview);
         tool(preview, R.id.rv_tools, 8);
         preview.findViewById(R.id.btn_ratio_square).performClick();
         VideoMedia.settle(1500);
 
         // Saved while the frames are still to be made
-        preview.findViewById(R.id.btn_save).performClick();
-        Intent encode = VideoMedia.lastStart(ProvideCreateVideoServices.class);
-        VideoPraparingActivity preparing = Robolectric.buildActivity(VideoPraparingActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
-        assertTrue(preview.isFinishing());
         List<String> shown = new ArrayList<>();
-        renderFrames();
-        shown.add(counter(preparing));
-        Robolectric.buildService(ProvideCreateVideoServices.class, encode).create().startCommand(0, 1);
-        VideoMedia.waitFor(() -> {
-            shown.add(counter(preparing));
-            return shadowOf(preparing).peekNextStartedActivity() != null;
-        }, 60);
-
-        Intent result = shadowOf(preparing).getNextStartedActivity();
+        Intent result = save(preview, shown);
         assertEquals(SaveVideoPreviewActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("100%", shown.get(shown.size() - 1));
         File mp4 = new File(result.getStringExtra(Intent.EXTRA_TEXT));
@@ -245,6 +226,85 @@ public class ComposeAndRenderTest {
         assertEquals(640, meta.getVideoCodecMeta().getSize().getWidth());
         assertEquals(640, meta.getVideoCodecMeta().getSize().getHeight());
         assertEquals(4.0, meta.getTotalDuration(), 0.05);
+    }
+
+    // The black-and-white filter "BW1"
+    private static void blackAndWhite(VideoPreviewActivity preview) {
+        tool(preview, R.id.rv_tools, 2);
+        RecyclerView filters = preview.findViewById(R.id.rv_filters);
+        int bw = 0;
+        while (!"BW1".contentEquals(((TextView) VideoMedia.row(filters, bw).findViewById(R.id.txtFilterName)).getText())) bw++;
+        tool(preview, R.id.rv_filters, bw);
+        VideoMedia.settle(1500);
+    }
+
+    // Two seconds a slide on the 1..10 bar
+    private static void twoSecondsASlide(VideoPreviewActivity preview) {
+        tool(preview, R.id.rv_tools, 5);
+        VideoMedia.settle(100);
+        View bar = preview.findViewById(R.id.duration_seek_bar);
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 9f;
+        long down = SystemClock.uptimeMillis();
+        VideoMedia.touch(bar, MotionEvent.ACTION_DOWN, x, 5, down);
+        VideoMedia.touch(bar, MotionEvent.ACTION_UP, x, 5, down);
+        VideoMedia.settle(1000);
+    }
+
+    // Save, then the frame maker and the encoder run; gives the screen that follows, the counter's texts in shown
+    private static Intent save(VideoPreviewActivity preview, List<String> shown) throws Exception {
+        preview.findViewById(R.id.btn_save).performClick();
+        Intent encode = VideoMedia.lastStart(ProvideCreateVideoServices.class);
+        VideoPraparingActivity preparing = Robolectric.buildActivity(VideoPraparingActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+        assertTrue(preview.isFinishing());
+        renderFrames();
+        shown.add(counter(preparing));
+        Robolectric.buildService(ProvideCreateVideoServices.class, encode).create().startCommand(0, 1);
+        VideoMedia.waitFor(() -> {
+            shown.add(counter(preparing));
+            return shadowOf(preparing).peekNextStartedActivity() != null;
+        }, 60);
+        return shadowOf(preparing).getNextStartedActivity();
+    }
+
+    @Test
+    public void aSecondVideoStartsFromTheChoicesTheFirstDid() throws Exception {
+        // The device decodes the default song (Robolectric's player reads every source as 3 s)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        VideoMedia.selected(3);
+        // The first video: a filter, a frame, two seconds a slide, a chosen song; saved
+        VideoPreviewActivity first = openPreview();
+        blackAndWhite(first);
+        tool(first, R.id.rv_tools, 1);
+        VideoMedia.row(first.findViewById(R.id.rv_frames), 1).findViewById(R.id.imgFrame).performClick();
+        twoSecondsASlide(first);
+        tool(first, R.id.rv_tools, 3);
+        shadowOf(first).receiveResult(shadowOf(first).getNextStartedActivity(), Activity.RESULT_OK, null);
+        first.findViewById(R.id.btn_save).performClick();
+        VideoMedia.waitFor(first::isFinishing, 5);
+        assertEquals(VideoPraparingActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+
+        // A new video from home
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.imgBirhDayVideomaker).performClick();
+        VideoMedia.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 5);
+        assertEquals(ImageSelectionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        VideoMedia.selected(3);
+        VideoPreviewActivity second = openPreview();
+        // Its preview takes the default song, and its video has no frame and three seconds a slide
+        VideoMedia.waitFor(() -> app.getThemeConfig() != null, 5);
+        assertNotNull(app.getThemeConfig());
+        File mp4 = new File(save(second, new ArrayList<>()).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(6.0, MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(mp4)).getVideoTrack().getMeta().getTotalDuration(), 0.05);
+        // The first picture: the red photo, unfiltered, between black bars that no frame's border covers
+        Picture yuv = FrameGrab.getFrameFromFile(mp4, 0);
+        Picture rgb = Picture.create(yuv.getWidth(), yuv.getHeight(), ColorSpace.RGB);
+        ColorUtil.getTransform(yuv.getColor(), ColorSpace.RGB).transform(yuv, rgb);
+        byte[] px = rgb.getPlaneData(0);
+        int edge = (yuv.getHeight() / 2 * yuv.getWidth() + 2) * 3, mid = edge + yuv.getWidth() / 2 * 3;
+        assertTrue(px[edge] + px[edge + 1] + px[edge + 2] < 3 * -100);
+        assertTrue(px[mid] > 80 && px[mid + 1] < -80);
     }
 
     @Test

@@ -235,6 +235,11 @@ public class BirthMyApplication extends Application implements LifecycleObserver
         selectedItems.clear();
         cache = null;
         getQueue().clear();
+        // A new video starts with no frame or filter, the default seconds per slide and song.
+        frame = -1;
+        secondsPerSlide = 3f;
+        isCustomMusic = false;
+        loadListener = null;
         // System.gc() only requests a collection; when or whether it runs is up to the runtime.
         System.gc();
     }
