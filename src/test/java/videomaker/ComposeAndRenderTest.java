@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -305,6 +307,15 @@ public class ComposeAndRenderTest {
         int edge = (yuv.getHeight() / 2 * yuv.getWidth() + 2) * 3, mid = edge + yuv.getWidth() / 2 * 3;
         assertTrue(px[edge] + px[edge + 1] + px[edge + 2] < 3 * -100);
         assertTrue(px[mid] > 80 && px[mid + 1] < -80);
+    }
+
+    @Test
+    public void noOngoingNotificationStaysAfterTheVideo() throws Exception {
+        VideoMedia.selected(2);
+        assertEquals(SaveVideoPreviewActivity.class.getName(), save(openPreview(), new ArrayList<>()).getComponent().getClassName());
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            assertEquals(0, n.flags & Notification.FLAG_ONGOING_EVENT);
+        }
     }
 
     @Test

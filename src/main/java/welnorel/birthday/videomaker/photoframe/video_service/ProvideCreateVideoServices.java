@@ -76,7 +76,6 @@ public class ProvideCreateVideoServices extends Service {
         stopForeground(true);
         VideoProgressListener listener = app.getAdHelper();
         if (path != null) {
-            updateProgress(this, 100);
             if (listener != null) listener.onPathReady(path);
         } else if (listener != null) {
             listener.onComplete();
