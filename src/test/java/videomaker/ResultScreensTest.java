@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R;
 import com.lorneto.photoframes.activities.AppSettings;
@@ -96,9 +97,18 @@ public class ResultScreensTest {
         Intent home = shadowOf(result).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("isSvd", false));
-        // "Make another" starts a fresh selection
+    }
+
+    @Test
+    public void makeAnotherVideoHasItsOwnControl() throws Exception {
+        Intent saved = new Intent(RuntimeEnvironment.getApplication(), SaveVideoPreviewActivity.class)
+                .putExtra(Intent.EXTRA_TEXT, video.getPath());
+        SaveVideoPreviewActivity result = Robolectric.buildActivity(SaveVideoPreviewActivity.class, saved).setup().get();
         VideoMedia.selected(3);
-        result.saveClick(null);
+        ArrayList<View> found = new ArrayList<>();
+        result.getWindow().getDecorView().findViewsWithText(found, result.getString(R.string.try_again), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        // A fresh selection starts
         assertEquals(ImageSelectionActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         assertTrue(BirthMyApplication.getInstance().getQueue().isEmpty());
         assertTrue(BirthMyApplication.getInstance().history.isEmpty());
