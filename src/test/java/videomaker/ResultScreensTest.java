@@ -105,12 +105,14 @@ public class ResultScreensTest {
                 .putExtra(Intent.EXTRA_TEXT, video.getPath());
         SaveVideoPreviewActivity result = Robolectric.buildActivity(SaveVideoPreviewActivity.class, saved).setup().get();
         VideoMedia.selected(3);
+        BirthMyApplication.getInstance().setSecondsPerSlide(2f);
         ArrayList<View> found = new ArrayList<>();
         result.getWindow().getDecorView().findViewsWithText(found, result.getString(R.string.try_again), View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
-        // A fresh selection starts
+        // A fresh selection starts, and the new video from the first one's choices
         assertEquals(ImageSelectionActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         assertTrue(BirthMyApplication.getInstance().getQueue().isEmpty());
         assertTrue(BirthMyApplication.getInstance().history.isEmpty());
+        assertEquals(3f, BirthMyApplication.getInstance().getSecondsPerSlide(), 0);
     }
 }

@@ -121,6 +121,7 @@ public class SaveVideoPreviewActivity extends AdMobRectangleActivity {
             BirthMyApplication.sIsAdShowing = false;
             BirthMyApplication.getInstance().setSelection(null);
             BirthMyApplication.getInstance().history.clear();
+            BirthMyApplication.getInstance().clearMemory();
 
             Intent intent = new Intent(SaveVideoPreviewActivity.this, ImageSelectionActivity.class);
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
