@@ -46,7 +46,7 @@ public class ResultScreensTest {
         // SplashActivity sets up the settings store when the app starts
         AppSettings.setup(RuntimeEnvironment.getApplication(), 0);
         // As on a device, the app's video folder lies on the external storage
-        File root = BirthdayFileUtils.videoDir.getParentFile().getParentFile();
+        File root = BirthdayFileUtils.videoDir.getParentFile().getParentFile().getParentFile();
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         BirthdayFileUtils.videoDir.mkdirs();
         video = new File(BirthdayFileUtils.videoDir, "Birthday_1.mp4");

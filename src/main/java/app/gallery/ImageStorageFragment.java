@@ -117,11 +117,12 @@ public class ImageStorageFragment extends Fragment implements PermissionUtils.Pe
     }
 
     /**
-     * Below API 23 permissions are granted at install, so this is always true there.
+     * Below API 23 permissions are granted at install, so this is always true there. From API 33
+     * the app asks for READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
      */
     public boolean hasStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            return PermissionUtils.hasPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            return PermissionUtils.hasPermission(getActivity(), Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE);
         else
             return true;
     }

@@ -1,5 +1,7 @@
 package birthday.util;
 
+import android.os.Build;
+import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
@@ -13,7 +15,8 @@ import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 public abstract class BirthdayFileUtils {
     public static String videoPathSuffix = "/BirthdayApp/BirthdayVideos";
 
-    public static File videoDir = new File(getStorageRoot(), "BirthdayApp/BirthdayVideos");
+    // From API 30 under the shared Movies folder, where the video list reads it.
+    public static File videoDir = new File(getStorageRoot(), (Build.VERSION.SDK_INT >= 30 ? Environment.DIRECTORY_MOVIES : "") + videoPathSuffix);
     public static String photoPathSuffix = "/BirthdayApp/BirthdayPhotos";
     public static final File tempDir = new File(BirthMyApplication.getInstance().getFilesDir() + "/temporary", "temp");
     public static final File tempAudioDir = new File(BirthMyApplication.getInstance().getFilesDir() + "/temporary", "temp_audio");

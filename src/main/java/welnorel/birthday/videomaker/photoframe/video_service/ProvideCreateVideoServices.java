@@ -28,6 +28,7 @@ import app.ui.NotificationHelper;
 import birthday.util.BirthdayFileUtils;
 import birthday.util.StringRes;
 import birthday.util.VideoProgressListener;
+import helpers.MediaScanHelper;
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 
 /**
@@ -76,6 +77,8 @@ public class ProvideCreateVideoServices extends Service {
         stopForeground(true);
         VideoProgressListener listener = app.getAdHelper();
         if (path != null) {
+            // Adds the video to the media index, from which My creations lists it.
+            MediaScanHelper.scan(path, this);
             if (listener != null) listener.onPathReady(path);
         } else if (listener != null) {
             listener.onComplete();
