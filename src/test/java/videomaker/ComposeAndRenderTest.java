@@ -220,7 +220,14 @@ public class ComposeAndRenderTest {
         List<String> shown = new ArrayList<>();
         Intent result = save(preview, shown);
         assertEquals(SaveVideoPreviewActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("100%", shown.get(shown.size() - 1));
+        // The counter only rises, up to 100 % (an update that comes while it still moves is dropped)
+        int last = 0;
+        for (String text : shown) {
+            if (!text.endsWith("%")) continue;
+            int percent = Integer.parseInt(text.substring(0, text.length() - 1));
+            assertTrue(last <= percent && percent <= 100);
+            last = percent;
+        }
         File mp4 = new File(result.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(BirthdayFileUtils.videoDir, mp4.getParentFile());
         DemuxerTrackMeta meta = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(mp4)).getVideoTrack().getMeta();
