@@ -55,6 +55,7 @@ public class RewardedAdManager extends FullScreenContentCallback {
             this.manager.rewardedAd = rewardedAd;
             // A listener must already be set, as showRewardedAd does, before a load finishes.
             this.manager.getCallback().onAdReady(this.manager.rewardedAd);
+            this.manager.rewardedAd = null;
 
         }
 
