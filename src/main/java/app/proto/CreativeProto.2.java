@@ -231,6 +231,46 @@ public abstract class CreativeProto {
 			return fallbackVideo != null;
 		}
 		
+		private boolean hasType() {
+			return type != null;
+		}
+		
+		private static Creative2 getDefaultInstance() {
+			return DEFAULT_INSTANCE;
+		}
+		
+		private String getName() {
+			Object ref = this.name;
+			return (ref instanceof String) ? (String) ref : ((ByteString) ref).v();
+		}
+		
+		private String getDescription() {
+			Object ref = this.description;
+			return (ref instanceof String) ? (String) ref : ((ByteString) ref).v();
+		}
+		
+		private String getUrl() {
+			Object ref = this.clickUrl;
+			return (ref instanceof String) ? (String) ref : ((ByteString) ref).v();
+		}
+		
+		private String getTemplate() {
+			Object ref = this.imageUrl;
+			return (ref instanceof String) ? (String) ref : ((ByteString) ref).v();
+		}
+		
+		private Creative2(GeneratedMessageV3.Builder builder) {
+			super(builder);
+		}
+		
+		private Creative2() {
+			this.name = "";
+			this.description = "";
+			this.clickUrl = "";
+			this.imageUrl = "";
+			this.extensions = LazyStringArrayList.d;
+		}
+		
 		// Rethrows any throwable without declaring it.
 		@SuppressWarnings("unchecked")
 		private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
