@@ -96,6 +96,15 @@ public abstract class CreativeProto {
 
         private final int number;
         private static final Internal.EnumLiteMap<CreativeType> internalValueMap = new Internal.EnumLiteMap<CreativeType>() {
+            @Override
+            public CreativeType findValueByNumber(int value) {
+                for (CreativeType type : CreativeType.values()) {
+                    if (type != UNRECOGNIZED && type.number == value) {
+                        return type;
+                    }
+                }
+                return null;
+            }
         };
         private static final CreativeType[] VALUES = values();
 
