@@ -91,6 +91,15 @@ public abstract class RoundedPolygonPaths {
     public static void computeArcAngles(PointF vertexPoint, PointF startPoint, PointF endPoint, float radius, double[] arcAngles, PointF[] circleCenterAndTangentPoints, boolean clockWise) {
 
         circleCenterAndTangentPoints[0] = computeCircleCenter(vertexPoint, startPoint, endPoint, radius);
+        // Collinear neighbours give no center; the corner stays sharp with a zero sweep at the vertex.
+        if (circleCenterAndTangentPoints[0] == null || !(circleCenterAndTangentPoints[0].x < Float.MAX_VALUE) || !(circleCenterAndTangentPoints[0].y < Float.MAX_VALUE)) {
+            circleCenterAndTangentPoints[0] = new PointF(vertexPoint.x - radius, vertexPoint.y);
+            circleCenterAndTangentPoints[1] = new PointF(vertexPoint.x, vertexPoint.y);
+            circleCenterAndTangentPoints[2] = new PointF(vertexPoint.x, vertexPoint.y);
+            arcAngles[0] = 0.0d;
+            arcAngles[1] = 0.0d;
+            return;
+        }
 
 
         // The tangent length from the vertex is sqrt(d² - r²), where d is the distance from vertex
