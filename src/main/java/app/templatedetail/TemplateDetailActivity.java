@@ -500,8 +500,8 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
      */
     private void applyTemplate(Template template) {
         int n;
-        this.selectedTemplate.setSelected(false);
-        for (int i = 0; i < this.selectedTemplate.getFrames().size(); ++i) {
+        if (this.selectedTemplate != null) this.selectedTemplate.setSelected(false);
+        for (int i = 0; this.selectedTemplate != null && i < this.selectedTemplate.getFrames().size(); ++i) {
             ImageFrame imageFrameItem = (ImageFrame) this.selectedTemplate.getFrames().get(i);
             // Frames with a null or empty path are skipped, so they leave no entry in photoPaths.
             if (imageFrameItem.imagePath == null || imageFrameItem.imagePath.length() <= 0) continue;
@@ -1505,12 +1505,14 @@ public abstract class TemplateDetailActivity extends AdMarkupProto implements Te
 
         outState.putInt("mSelectedTemplateItemIndex", pos);
         ArrayList<String> paths = new ArrayList();
-        for (Iterator i = selectedTemplate.getFrames().iterator(); i.hasNext(); ) {
-            ImageFrame item = (ImageFrame) i.next();
-            if ((item.imagePath == null)) {
-                item.imagePath = "";
+        if (selectedTemplate != null) {
+            for (Iterator i = selectedTemplate.getFrames().iterator(); i.hasNext(); ) {
+                ImageFrame item = (ImageFrame) i.next();
+                if ((item.imagePath == null)) {
+                    item.imagePath = "";
+                }
+                paths.add(item.imagePath);
             }
-            paths.add(item.imagePath);
         }
 
         outState.putStringArrayList("photoItemImagePaths", paths);
