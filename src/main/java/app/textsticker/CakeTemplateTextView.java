@@ -587,12 +587,14 @@ public class CakeTemplateTextView extends ImageView {
                     strokePaint.setStrokeWidth(stroke.getWidth());
                     strokePaint.setShadowLayer(stroke.getShadowRadius(), stroke.getShadowDx(), stroke.getShadowDy(), Color.parseColor(stroke.getShadowColor()));
                     strokePaint.setColor(Color.parseColor(stroke.getColor()));
+                    strokePaint.setAlpha(alphaColor);
                     textCanvas.drawText(line, textBitmap.getWidth() / 2, startY + 25f, strokePaint);
                 }
 
 
                 //dibujo texto
                 textPaint.setColor(Color.parseColor(textSpace.fontStyle.getTextColor()));
+                textPaint.setAlpha(alphaColor);
                 textCanvas.drawText(line, textBitmap.getWidth() / 2, startY + 25f, textPaint);
                 startY += textHeight + fontMetrics.leading;
                 // The bitmap is drawn once per line. Each pass shows the lines rendered so far,
@@ -733,7 +735,7 @@ public class CakeTemplateTextView extends ImageView {
                     // unchanged.
                     float scaleVar = (span < 20 ? 1 : ((span / startDistance - 1) * scaleStep) + 1);
                     //read only width of boxes
-                    int boxWidth = Math.abs(flipRect.left - rotateRect.left);
+                    int boxWidth = (int) Math.hypot(flipRect.exactCenterX() - rotateRect.exactCenterX(), flipRect.exactCenterY() - rotateRect.exactCenterY());
                     float scaledRelativeWidth = (float) boxWidth * scaleVar / originalWidth;
                     // Scaling is refused only in the direction that would cross a bound. A box at
                     // its minimum can still grow, and one at its maximum can still shrink.
