@@ -3,6 +3,7 @@ package birthday.util;
 import android.app.Application;
 import android.os.Build;
 import android.os.Process;
+import android.util.Log;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -32,6 +33,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String sdk = Build.VERSION.SDK;
         String release = Build.VERSION.RELEASE;
         String incremental = Build.VERSION.INCREMENTAL;
+
+        Log.e("CrashHandler", "Uncaught exception in thread " + t.getName()
+                + "\nbrand=" + brand + " device=" + device + " model=" + model + " id=" + id
+                + " product=" + product + " sdk=" + sdk + " release=" + release
+                + " incremental=" + incremental + "\n" + errorlog);
 
         // System.exit(10) follows in case this thread still runs after the kill signal.
         Process.killProcess(Process.myPid());
