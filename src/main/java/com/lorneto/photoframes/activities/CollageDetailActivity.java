@@ -186,7 +186,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
         outState.putFloat("mSpace", spaceSize);
         outState.putFloat("mCorner", cornerSize);
         outState.putInt("mBackgroundColor", backgroundColor);
-        outState.putParcelable("mBackgroundUri", savedBackgroundBitmap);
+        outState.putParcelable("mBackgroundUri", backgroundBitmap != null && !backgroundBitmap.isRecycled() ? backgroundBitmap : null);
 
         if (collageView != null) {
             collageView.saveInstanceState(outState);
