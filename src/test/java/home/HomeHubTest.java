@@ -84,8 +84,8 @@ public class HomeHubTest {
         Activity home = Hub.home(false, true);
         List<Boolean> shown = new ArrayList<>();
         for (int i = 0; i < 4; i++) shown.add(tapShowsAd(home, R.id.llQuotes, QUOTES));
-        // None is loaded on the first tap (that one loads it); then every other tap shows one.
-        assertEquals(Arrays.asList(false, true, false, true), shown);
+        // Home preloads one, so the first tap shows it; then every other tap shows one.
+        assertEquals(Arrays.asList(true, false, true, false), shown);
     }
 
     @Test
@@ -93,6 +93,7 @@ public class HomeHubTest {
         Hub.grantStorage();
         Activity home = Hub.home(false, true);
         RemoteConfigParams flags = ((BirthMyApplication) home.getApplication()).getUserSettings();
+        assertTrue(tapShowsAd(home, R.id.llQuotes, QUOTES));
         assertFalse(tapShowsAd(home, R.id.llQuotes, QUOTES));
         // The more-features tile takes one off the counter first, so it passes without an ad.
         assertFalse(tapShowsAd(home, R.id.llMoreFeature, "MoreFeatureActivity"));

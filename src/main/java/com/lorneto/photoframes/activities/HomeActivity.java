@@ -108,9 +108,9 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
         setContentView(R.layout.activity_home);
         prefs = new PreferenceStore(this);
 
-        // Interstitials are preloaded here only when the remote config turns them off. In the
+        // Interstitials are preloaded here only when the remote config turns them on. In the
         // other case nothing is preloaded from this screen.
-        if (!((BirthMyApplication) getApplicationContext()).getUserSettings().isInterstitialOnHome()) {
+        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isInterstitialOnHome()) {
             AdManager.getInstance(this).preloadAds();
         }
 
