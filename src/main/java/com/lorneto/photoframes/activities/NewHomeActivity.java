@@ -407,8 +407,11 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
         } catch (ActivityNotFoundException e) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
         ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
