@@ -62,6 +62,7 @@ public class PrvStickersGifsActivity extends BaseActivity {
     Handler handler;
     boolean waitingForAd = false;
     private Bundle extras;
+    private boolean pendingPreviewShare = false;
 
     @Override
     protected void onOwnedSkuFound() {
@@ -244,8 +245,11 @@ public class PrvStickersGifsActivity extends BaseActivity {
             Glide.with(this).asBitmap().load(path).into(new CustomTarget() {
                 public void onBitmapReady(Bitmap bitmap, Transition transition) {
                     try {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(finalFile));
-                    } catch (FileNotFoundException e) {
+                        FileOutputStream out = new FileOutputStream(finalFile);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        out.close();
+                        startActivitySafely(PrvStickersGifsActivity.this, new Intent(PrvStickersGifsActivity.this, SavePreviewActivity.class).putExtra("isShare", pendingPreviewShare));
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
@@ -271,11 +275,11 @@ public class PrvStickersGifsActivity extends BaseActivity {
     private void openSavePreview(boolean isShare) {
         // Uses the page showing now, not currentPosition, so the action follows any swipe made
         // after an unlock.
+        pendingPreviewShare = isShare;
         File file = saveStickerPng(((MediaItem) items.get(viewPager.getCurrentItem())).getPath());
         // The caller hands the path over through a static field before SavePreviewActivity starts;
-        // the PNG may still be written after that.
+        // the preview is started once the PNG has been written.
         SavePreviewActivity.sharedImagePath = file.getAbsolutePath();
-        startActivitySafely(PrvStickersGifsActivity.this, new Intent(PrvStickersGifsActivity.this, SavePreviewActivity.class).putExtra("isShare", isShare));
     }
 
     private void writeGifFile(GifDrawable bitmap, String name) {
