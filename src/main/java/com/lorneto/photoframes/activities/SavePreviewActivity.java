@@ -301,9 +301,9 @@ public class SavePreviewActivity extends AdMobRectangleActivity {
             fos.flush();
             fos.close();
         } catch (Exception e) {
-            // requireNonNull throws when an exception carries no message, for example a
-            // NullPointerException from fos, and that throw escapes this catch.
-            Log.e("tag", Objects.requireNonNull(e.getMessage()));
+            // An exception may carry no message, for example a NullPointerException from fos,
+            // so the message is logged as text either way.
+            Log.e("tag", String.valueOf(e.getMessage()));
         }
     }
 }
