@@ -260,8 +260,8 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Rows are inserted one by one, with no check for duplicates from earlier syncs.
                 // Whether a repeat is replaced depends on the DAO's conflict strategy. A
-                // non-numeric axis value throws NumberFormatException, which escapes the
-                // JSONException catch.
+                // non-numeric axis value throws NumberFormatException, which is caught together
+                // with JSONException.
                 cakeDatabase.getBirthdayDao().insertPhoto(new PhotoOnCake(jsonObject.getString("name"),
                         Float.parseFloat(jsonObject.getString("x_axes")),
                         Float.parseFloat(jsonObject.getString("y_axes")),
@@ -273,7 +273,7 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
                 // doubled slash.
                 downloadPreview(ApiConfig.BDAY_VIDEO_URL + "/assets/photo_on_cake/".concat(jsonObject.getString("name").concat("_prv.png")), jsonObject.getString("name").concat("_prv.png"));
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
