@@ -49,8 +49,10 @@ public class SettingsActivity extends AppCompatActivity {
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW",
                     Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio")));
         } catch (ActivityNotFoundException e) {
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW",
-                    Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio")));
+            try {
+                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW",
+                        Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio")));
+            } catch (ActivityNotFoundException ignored) {}
         }
         ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
