@@ -166,7 +166,11 @@ public class StickersAndGifsActivity extends BaseActivity {
                         dao.insertGif(gif);
                         // Removes one of the null placeholders added when the database was empty.
                         // Once none are left, this call changes nothing.
-                        items.remove(null);
+                        int placeholder = items.indexOf(null);
+                        if (placeholder >= 0) {
+                            items.remove(placeholder);
+                            adapter.notifyItemRemoved(placeholder);
+                        }
                         downloadGifThumb(gif);
                     }
                 }
@@ -201,7 +205,11 @@ public class StickersAndGifsActivity extends BaseActivity {
                         dao.insertSticker(sticker);
                         downloadStickerThumb(sticker);
                         // Drops one null placeholder for each listed sticker, if any are left.
-                        items.remove(null);
+                        int placeholder = items.indexOf(null);
+                        if (placeholder >= 0) {
+                            items.remove(placeholder);
+                            adapter.notifyItemRemoved(placeholder);
+                        }
                     }
                 }
             }
@@ -322,7 +330,7 @@ public class StickersAndGifsActivity extends BaseActivity {
                     gif.isLockA()
             ));
             Log.d("TAG_logg", "sendAndRequestResponseStickers: .....2");
-            adapter.notifyItemChanged(adapter.getItems().size() - 1);
+            adapter.notifyItemInserted(adapter.getItems().size() - 1);
 
             Glide.with(context).asBitmap().load(fileUrl).into(new CustomTarget<Bitmap>() {
                 @Override
@@ -366,7 +374,7 @@ public class StickersAndGifsActivity extends BaseActivity {
                     sticker.isLockI(),
                     sticker.isLockA()
             ));
-            adapter.notifyItemChanged(items.size() - 1);
+            adapter.notifyItemInserted(items.size() - 1);
 
             Glide.with(context).asBitmap().load(fileUrl).into(new CustomTarget<Bitmap>() {
                 @Override
