@@ -903,6 +903,9 @@ public class TextOnCakeActivity extends BaseActivity
      */
     private void applyPickedColor(View view, TextSticker textSticker, DialogInterface dialogInterface, int i1,
                                   Integer[] library) {
+        if (textSticker == null) {
+            return;
+        }
         int id = view.getId();
         if (id != com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgColorBackground) {
             if (id != com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgColorsC) {
@@ -1399,10 +1402,9 @@ public class TextOnCakeActivity extends BaseActivity
         backgroundLayout.setVisibility(View.VISIBLE);
         if (this.selectedTextSticker != null) {
             opacitySeekBar.setProgress(this.selectedTextSticker.getmTextBackgroundOpacity());
+            // Like the opacity bar above, this line needs a selected text sticker.
+            roundnessSeekBar.setProgress(this.selectedTextSticker.getmTextBackgroundRoundness());
         }
-        // Unlike the opacity bar above, this line is not guarded, so it needs a selected text
-        // sticker.
-        roundnessSeekBar.setProgress(this.selectedTextSticker.getmTextBackgroundRoundness());
     }
 
     private void showFontColorControls(View view) {
