@@ -28,6 +28,7 @@ import model.BirthdayReminder;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
 
@@ -58,7 +59,7 @@ public class ReminderActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         // Today as yyyy-MM-dd with zero padding, e.g. 2024-03-05, passed with this year and next
         // year to select upcoming birthdays.
-        final String sdate = calendar.get(Calendar.YEAR) + "-" + String.format("%02d", calendar.get(Calendar.MONTH) + 1) + "-" + String.format("%02d", calendar.get(Calendar.DAY_OF_MONTH));
+        final String sdate = calendar.get(Calendar.YEAR) + "-" + String.format(Locale.US, "%02d", calendar.get(Calendar.MONTH) + 1) + "-" + String.format(Locale.US, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
         database.getBirthdayDao().getUpcomingRemindersLive(sdate, String.valueOf(calendar.get(Calendar.YEAR)), String.valueOf((calendar.get(Calendar.YEAR) + 1))).observe(this, reminders -> onRemindersChanged(reminders));
         loadBannerAd((FrameLayout) findViewById(R.id.bannerCon),(FrameLayout) findViewById(R.id.bannerTop));
         // With no reminders saved, this also opens the add screen over the list.
