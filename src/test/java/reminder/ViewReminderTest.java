@@ -23,6 +23,7 @@ import com.lorneto.photoframes.activities.reminder.NotificationSettingActivity;
 import com.lorneto.photoframes.activities.reminder.ViewReminderActivity;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -112,6 +113,8 @@ public class ViewReminderTest {
         view.findViewById(R.id.imgVideoMaker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ImageSelectionActivity.class.getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
+        // Taps within 1.5 s of the last one are ignored.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         view.findViewById(R.id.imgNameOnCake).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FramCatagoryActivity.class.getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());

@@ -197,6 +197,7 @@ public class ViewReminderActivity extends BaseActivity implements AdManager.AdCa
 
     // Video Maker
     private void onVideoMakerClicked(View v) {
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1500) return;
         checkClickDebounce();
         // selectedDestination codes are read in onAdClosedNavigate: 0 video maker, 2 frames, 4
         // name on cake, 5 photo on cake. The codes must stay in step with those branches.
@@ -205,18 +206,21 @@ public class ViewReminderActivity extends BaseActivity implements AdManager.AdCa
     }
 
     private void onBirthdayFramesClicked(View v) {
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1500) return;
         checkClickDebounce();
         HomeActivity.selectedDestination = 2;
         showAdThenOpenScreen();
     }
 
     private void onPhotoOnCakeClicked(View v) {
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1500) return;
         checkClickDebounce();
         HomeActivity.selectedDestination = 5;
         showAdThenOpenScreen();
     }
 
     private void onNameOnCakeClicked(View v) {
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1500) return;
         checkClickDebounce();
         HomeActivity.selectedDestination = 4;
         showAdThenOpenScreen();
