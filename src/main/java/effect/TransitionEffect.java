@@ -109,7 +109,7 @@ public class TransitionEffect {
                 Bitmap img = p < 0.5f ? a : b;
                 Bitmap small = Bitmap.createScaledBitmap(img, Math.max(1, w / block), Math.max(1, h / block), false);
                 c.drawBitmap(small, null, new Rect(0, 0, w, h), new Paint());
-                small.recycle();
+                if (small != img) small.recycle();
                 break;
             }
             case "Erase_Slide":
