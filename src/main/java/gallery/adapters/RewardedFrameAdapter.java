@@ -175,6 +175,11 @@ public class RewardedFrameAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onAdFailed() {
 
+                        if (!rewardPending) {
+                            return;
+                        }
+                        rewardPending = false;
+
                         // The handler is cleared first so a later timeout does not show a second
                         // interstitial.
                         if (handler != null) {
