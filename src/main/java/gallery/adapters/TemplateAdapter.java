@@ -92,6 +92,10 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                     // Only the image saved at the template's background path dismisses the dialog
                     // and re-selects. The frame image is saved without any follow-up.
                     if (filePath.equals(TemplateAdapter.this.templates.get(position).getBackgroundPath())) {
+                        if (!new File(filePath).exists()) {
+                            TemplateAdapter.this.progressDialog.dismiss();
+                            return;
+                        }
                         // After a 100 ms delay, selection runs again and now finds the background
                         // file, so the listener fires. isUnlocked is passed as false whatever the
                         // original click was.
@@ -124,8 +128,8 @@ public class TemplateAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Writes a PNG, which ignores the quality value of 100. Failures are only printed and the
-     * caller is not told.
+     * Writes a PNG, which ignores the quality value of 100. Failures are printed and any partial
+     * file is removed, so the caller sees no file.
      */
     private void saveBitmap(Bitmap bitmap, String filePath) {
         File file = new File(filePath);
@@ -136,6 +140,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
