@@ -1,6 +1,7 @@
 package photo.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,12 +75,12 @@ public class FilterAdapter extends RecyclerView.Adapter {
         if (selectedPosition == position) {
             holder.icon.setColorFilter(context.getResources().getColor(ColorRes.selectedTint));
             holder.label.setTextColor(context.getResources().getColor(ColorRes.selectedTint));
+            holder.indicator.setBackgroundColor(context.getResources().getColor(ColorRes.selectedBackground));
         } else {
             holder.icon.setColorFilter(context.getResources().getColor(ColorRes.unselectedTint));
             holder.label.setTextColor(context.getResources().getColor(ColorRes.unselectedTint));
+            holder.indicator.setBackgroundColor(Color.TRANSPARENT);
         }
-
-        holder.indicator.setBackgroundColor(context.getResources().getColor(ColorRes.selectedBackground));
     }
 
     @Override
