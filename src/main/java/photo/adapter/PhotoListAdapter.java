@@ -106,10 +106,16 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
         }
 
         holder.deleteButton.setOnClickListener(v -> {
-            onItemRemoved(position, item, v);
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            onItemRemoved(pos, getItem(pos), v);
         });
 
-        holder.editButton.setOnClickListener(v -> openEditor(position, v));
+        holder.editButton.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            openEditor(pos, v);
+        });
     }
 
     @Override
