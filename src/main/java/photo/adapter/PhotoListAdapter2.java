@@ -75,9 +75,13 @@ public class PhotoListAdapter2 extends RecyclerView.Adapter {
 
     public void bindPhoto(PhotoViewHolder holder, int position) {
         Glide.with(this.activity).load(((ImageData) this.items.get(position)).imagePath).into(holder.photoView);
-        // The click handler keeps the position captured at bind time, and it is refreshed only
-        // when this row is bound again.
-        holder.removeButton.setOnClickListener(v -> removePhoto(position, v));
+        // The click handler reads the holder's current adapter position when the click happens.
+        holder.removeButton.setOnClickListener(v -> {
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                removePhoto(current, v);
+            }
+        });
     }
 
     public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
