@@ -167,6 +167,12 @@ public class TrackAdapter extends RecyclerView.Adapter {
                 }
             }
         }
+        this.playingIndex = -1;
+        for (int i = 0; i < this.visibleItems.size(); i++) {
+            if (this.playingTitle.equals(((BirthdayMusic) this.visibleItems.get(i)).getTitle())) {
+                this.playingIndex = i;
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -179,7 +185,7 @@ public class TrackAdapter extends RecyclerView.Adapter {
             this.seenIds.add(item.getTitle());
             this.allItems.add(item);
             this.visibleItems.add(item);
-            notifyItemInserted(this.allItems.size() - 1);
+            notifyItemInserted(this.visibleItems.size() - 1);
         }
     }
 
