@@ -24,6 +24,7 @@ import model.BirthdayReminder;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
@@ -81,8 +82,8 @@ public abstract class ReminderScheduler {
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH counts from zero, so index 2 becomes "03". Zero-padding keeps the string
         // in the same yyyy-MM-dd form as the query.
-        String month = String.format("%02d", calendar.get(Calendar.MONTH) + 1);
-        String day = String.format("%02d", calendar.get(Calendar.DAY_OF_MONTH));
+        String month = String.format(Locale.US, "%02d", calendar.get(Calendar.MONTH) + 1);
+        String day = String.format(Locale.US, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
         String formattedDate = calendar.get(Calendar.YEAR) + "-" + month + "-" + day;
 
         // Passes today's date plus this year and next year, so reminders that fall early next year
@@ -94,9 +95,12 @@ public abstract class ReminderScheduler {
         // the order the query returns; the one whose alarm has just gone off is passed over.
         pendingReminder = null;
         for (BirthdayReminder reminder : birthdayreminderList) {
-            if (reminder.isEnabled() && alarmTime(reminder) > System.currentTimeMillis()
-                    && (pendingReminder == null || alarmTime(reminder) < alarmTime(pendingReminder))) {
-                pendingReminder = reminder;
+            try {
+                if (reminder.isEnabled() && alarmTime(reminder) > System.currentTimeMillis()
+                        && (pendingReminder == null || alarmTime(reminder) < alarmTime(pendingReminder))) {
+                    pendingReminder = reminder;
+                }
+            } catch (Exception ignored) {
             }
         }
 
