@@ -179,6 +179,20 @@ public class MusicsActivityTest {
     }
 
     @Test
+    public void failedDownloadIsTriedAgainOnTheNextTap() throws Exception {
+        MusicsActivity activity = open();
+        String url = ApiConfig.BDAY_VIDEO_URL;
+        // no server answers the first tap
+        ApiConfig.BDAY_VIDEO_URL = "http://127.0.0.1:1/";
+        song(activity, "party_time.mp3").findViewById(R.id.imgDownload).performClick();
+        Screens.settle();
+        ApiConfig.BDAY_VIDEO_URL = url;
+        song(activity, "party_time.mp3").findViewById(R.id.imgDownload).performClick();
+        Screens.waitFor(() -> song(activity, "party_time.mp3").findViewById(R.id.imgFavorite).getVisibility() == View.VISIBLE);
+        assertEquals(1, server.count("/assets/bd_musics/party/party_time.mp3"));
+    }
+
+    @Test
     public void serverSongMarkedFavouriteStaysFavourite() throws Exception {
         MusicsActivity activity = open();
         song(activity, "party_time.mp3").findViewById(R.id.imgDownload).performClick();

@@ -444,10 +444,9 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
         Bundle args = new Bundle();
         args.putSerializable("obj", item);
         args.putInt("pos", position);
-        // The loader id is the song id. LoaderManager.initLoader reuses an existing loader with
-        // that id without calling onCreateLoader again, and a finished loader re-delivers its
-        // result.
-        LoaderManager.getInstance(this).initLoader(item.getId(), args, loaderCallbacks);
+        // The loader id is the song id. LoaderManager.restartLoader replaces any existing loader
+        // with that id, so onCreateLoader runs again and each tap starts a fresh download.
+        LoaderManager.getInstance(this).restartLoader(item.getId(), args, loaderCallbacks);
     }
 
     private void showDownloadProgress(int status) {
