@@ -463,6 +463,7 @@ public class PhotoEditorActivity extends BaseActivity {
 
     private void onRevertClick(View v) {
         hideAllPanels();
+        tempBitmapOne = null;
         previewImage.setImageBitmap(currentBitmap);
     }
 
@@ -823,8 +824,7 @@ public class PhotoEditorActivity extends BaseActivity {
 
     /**
      * Resets the intensity slider to 50 for each newly picked effect and then renders the preview.
-     * The last line shows currentBitmap, so the rendered preview in tempBitmapTwo is not left on
-     * screen after this call.
+     * The last line shows the rendered preview in tempBitmapTwo.
      */
     private void onFilterSelected(int selected) {
 
@@ -834,7 +834,7 @@ public class PhotoEditorActivity extends BaseActivity {
         intensitySeek.setProgress(50);
         intensity.adjust(intensitySeek.getProgress());
         applyCurrentFilter(selected);
-        previewImage.setImageBitmap(currentBitmap);
+        previewImage.setImageBitmap(tempBitmapTwo);
     }
 
     private void setupFontList() {
