@@ -180,6 +180,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
             resumePlayback();
             // The delay per frame is secondsPerSlide * 50 ms. For example, 3.0 s per slide gives
             // 150 ms between frames.
+            handler.removeCallbacks(playbackController);
             handler.postDelayed(playbackController, Math.round(secondsPerSlide * 50));
             // The fade-out hides the overlay at the end, so taps reach the preview again.
             final Animation animationFadeOut = new AlphaAnimation(1.00f, 0.0f);
@@ -628,6 +629,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         ImageFile audioDataObject = app.getThemeConfig();
         if (audioDataObject != null) {
             Uri uri = Uri.parse(audioDataObject.path);
+            if (audioPlayer != null) audioPlayer.release();
             audioPlayer = MediaPlayer.create(this, uri);
             // The track loops so it keeps playing across timeline wraps.
             if (audioPlayer != null) audioPlayer.setLooping(true);
@@ -1039,12 +1041,22 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
             }
         }.start();
 
-        BirthdayFileUtils.deleteTempDirInBackground();
         this.glideRequests = Glide.with(this);
         // The loading view is shown again. resumePlayback keeps audio silent until advanceFrame
         // hides it.
         playbackOverlay.setVisibility(View.VISIBLE);
-        prepareMusic();
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    BirthdayFileUtils.deleteRecursive(BirthdayFileUtils.tempDir);
+                    BirthdayFileUtils.tempDir.mkdirs();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                runOnUiThread(VideoPreviewActivity.this::prepareMusic);
+            }
+        }.start();
     }
 
     @Override
