@@ -43,7 +43,9 @@ public class TouchMyImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        resetZoom();
+        if (zoomMatrix != null) {
+            resetZoom();
+        }
     }
 
     @Override
@@ -78,11 +80,17 @@ public class TouchMyImageView extends AppCompatImageView {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             lastX = event.getX();
             lastY = event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !scaleDetector.isInProgress() && zoom > 1f) {
-            zoomMatrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            int remaining = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(remaining);
+            lastY = event.getY(remaining);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            if (!scaleDetector.isInProgress() && zoom > 1f) {
+                zoomMatrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
+                applyMatrix();
+            }
             lastX = event.getX();
             lastY = event.getY();
-            applyMatrix();
         }
         return true;
     }
