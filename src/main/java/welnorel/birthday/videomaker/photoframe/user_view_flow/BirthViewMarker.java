@@ -96,13 +96,19 @@ public class BirthViewMarker extends ImageView {
             case MotionEvent.ACTION_DOWN:
                 // Requesting focus on press fires onFocused before onPressed when focus changes.
                 this.requestFocus();
-                this.listener.onPressed(this, event.getRawX());
+                if (this.listener != null) {
+                    this.listener.onPressed(this, event.getRawX());
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
-                this.listener.onDragMove(this, event.getRawX());
+                if (this.listener != null) {
+                    this.listener.onDragMove(this, event.getRawX());
+                }
                 break;
             case MotionEvent.ACTION_UP:
-                this.listener.onReleased(this);
+                if (this.listener != null) {
+                    this.listener.onReleased(this);
+                }
                 break;
         }
         // Always consuming the event keeps MOVE and UP arriving after DOWN.
