@@ -78,6 +78,17 @@ public class HomeMenuTest {
     }
 
     @Test
+    public void withNoStoreMoreAppsOpensNothing() throws Exception {
+        Hub.grantStorage();
+        Activity home = Hub.home(false, false), newHome = Hub.home(true, false);
+        Activity settings = Hub.open(Hub.tap(home, R.id.llSettings));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull(Hub.tap(home, R.id.navMoreApps));
+        assertNull(Hub.tap(newHome, R.id.navMoreApps));
+        assertNull(Hub.tap(settings, R.id.btnMoreApps));
+    }
+
+    @Test
     public void everyFifthSaveAsksForARatingByTheReviewFlow() throws Exception {
         Hub.grantStorage();
         Activity first = Hub.home(false, false);

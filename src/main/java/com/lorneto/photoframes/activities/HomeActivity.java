@@ -261,7 +261,10 @@ public class HomeActivity extends BaseActivity implements AdManager.AdCallback {
         try {
             safeStartActivity(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio")));
         } catch (ActivityNotFoundException e) {
-            safeStartActivity(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio")));
+            try {
+                safeStartActivity(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio")));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
         ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
