@@ -216,7 +216,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
         preferenceStore = new PreferenceStore(this);
         setContentView(R.layout.activity_new_home);
 
-        if (!((BirthMyApplication) getApplicationContext()).getUserSettings().isInterstitialOnHome()) {
+        if (((BirthMyApplication) getApplicationContext()).getUserSettings().isInterstitialOnHome()) {
             // preload interstitial ad
             AdManager.getInstance(this).preloadInterstitial();
         }
