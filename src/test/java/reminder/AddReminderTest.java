@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -100,6 +101,21 @@ public class AddReminderTest {
         assertEquals(200, mia.getPhoto().getWidth());
         assertEquals(Color.BLUE, mia.getPhoto().getPixel(10, 10));
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "fa")
+    public void underAPersianLocaleMonthAndDayAreStoredInAsciiDigits() {
+        AddReminderActivity add = Robolectric.buildActivity(AddReminderActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.edtName)).setText("Mia");
+        add.findViewById(R.id.edtDate).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.datePicker)).updateDate(2015, 6, 4);
+        picker.findViewById(R.id.btnDone).performClick();
+        add.findViewById(R.id.btnSave).performClick();
+        BirthdayReminder mia = Reminders.dao().getUpcomingReminders("2000-01-01", "2000", "2001").get(0);
+        assertEquals("07", mia.getMonth());
+        assertEquals("04", mia.getDay());
     }
 
     private static void deliver(Activity caller, Intent request, Activity picker) {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -98,6 +99,17 @@ public class ReminderListTest {
         assertFalse(Reminders.dao().getReminderById(ana.getId()).isEnabled());
         assertTrue(Reminders.dao().getReminderById(ben.getId()).isEnabled());
         assertFalse(((Switch) list.getChildAt(1).findViewById(R.id.txtSwitch)).isChecked());
+    }
+
+    @Test
+    @Config(qualifiers = "fa")
+    public void underAPersianLocaleTheNearestBirthdayStillComesFirst() throws Exception {
+        Reminders.save("Ann", Reminders.day(20, 20), true, 1, "09:00");
+        Reminders.save("Bob", Reminders.day(3, 30), true, 1, "09:00");
+        ReminderActivity activity = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvReminders);
+        relayout(list);
+        assertEquals("Bob", ((TextView) list.getChildAt(0).findViewById(R.id.txtName)).getText().toString());
     }
 
     /** Room's list comes back on its own thread: a while of idling and laying out. */

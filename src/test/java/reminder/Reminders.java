@@ -3,6 +3,7 @@ package reminder;
 import android.os.SystemClock;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import app.birthday.dao.BirthdayDao;
 import model.BirthdayReminder;
@@ -36,8 +37,8 @@ final class Reminders {
         r.setName(name);
         r.setMale(true);
         r.setDate(birth.get(Calendar.DAY_OF_MONTH) + "/" + (birth.get(Calendar.MONTH) + 1) + "/" + birth.get(Calendar.YEAR));
-        r.setDay(String.format("%02d", birth.get(Calendar.DAY_OF_MONTH)));
-        r.setMonth(String.format("%02d", birth.get(Calendar.MONTH) + 1));
+        r.setDay(String.format(Locale.US, "%02d", birth.get(Calendar.DAY_OF_MONTH)));
+        r.setMonth(String.format(Locale.US, "%02d", birth.get(Calendar.MONTH) + 1));
         r.setYear(String.valueOf(birth.get(Calendar.YEAR)));
         r.setEnabled(enabled);
         r.setDaysBefore(daysBefore);

@@ -44,6 +44,7 @@ import analytics.Analytics;
 import model.BirthdayReminder;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 import welnorel.birthday.videomaker.photoframe.db_opration.BirthdayDatabase;
@@ -189,9 +190,9 @@ public class AddReminderActivity extends BaseActivity {
             newReminder.setMale(genderGroup.getCheckedRadioButtonId() == R.id.rbMale);
             newReminder.setName(nameInput.getText().toString());
             newReminder.setDate(dateText.getText().toString());
-            newReminder.setMonth(String.format("%02d", month));
+            newReminder.setMonth(String.format(Locale.US, "%02d", month));
             newReminder.setYear(String.valueOf(year));
-            newReminder.setDay(String.format("%02d", dayOfMonth));
+            newReminder.setDay(String.format(Locale.US, "%02d", dayOfMonth));
             newReminder.setEnabled(true);
             // Always stores a bitmap: the scaled photo, or the gender placeholder when no photo
             // was chosen.
@@ -206,9 +207,9 @@ public class AddReminderActivity extends BaseActivity {
             reminder.setMale(genderGroup.getCheckedRadioButtonId() == R.id.rbMale);
             reminder.setName(nameInput.getText().toString());
             reminder.setDate(dateText.getText().toString());
-            reminder.setMonth(String.format("%02d", month));
+            reminder.setMonth(String.format(Locale.US, "%02d", month));
             reminder.setYear(String.valueOf(year));
-            reminder.setDay(String.format("%02d", dayOfMonth));
+            reminder.setDay(String.format(Locale.US, "%02d", dayOfMonth));
             reminder.setPhoto(getPhotoBitmap());
             reminder.setMessage(messageInput.getText().toString());
             BirthdayDatabase.getInstance(this).getBirthdayDao().updateReminder(reminder);
