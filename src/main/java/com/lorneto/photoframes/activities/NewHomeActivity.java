@@ -100,82 +100,82 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
             BirthdayFileUtils.deleteTempDirInBackground();
             BirthdayFileUtils.deleteEditorDirInBackground();
             Analytics.getInstance(this).logEvent("btn_hs_video_maker");
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, ImageSelectionActivity.class));
+            safeStartActivity(this, new Intent(this, ImageSelectionActivity.class));
         }else if(HomeActivity.selectedDestination == 1){
             //Show Collage
             AppConfig.counter = -1;
             AppConfig.multiSelect = true;
 
             Analytics.getInstance(this).logEvent("btn_hs_collage");
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, SelectPhotoActivity.class).putExtra("frameImage",true));
+            safeStartActivity(this, new Intent(this, SelectPhotoActivity.class).putExtra("frameImage",true));
 
         }else if(HomeActivity.selectedDestination == 2){
             AppConfig.multiSelect = false;
             AppConfig.counter = 0;
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this,SelectPhotoActivity.class).putExtra("frameImage",false));
+            safeStartActivity(this, new Intent(this,SelectPhotoActivity.class).putExtra("frameImage",false));
 
             //Show Frames
             Analytics.getInstance(this).logEvent("btn_hs_frame");
 
         }else if(HomeActivity.selectedDestination == 3){
             //Show My Creation
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this,MyCreationActivity.class));
+            safeStartActivity(this, new Intent(this,MyCreationActivity.class));
             Analytics.getInstance(this).logEvent("btn_hs_my_creation");
         }else if(HomeActivity.selectedDestination == 4){
             //Show Text On cake screen
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, FramCatagoryActivity.class));
+            safeStartActivity(this, new Intent(this, FramCatagoryActivity.class));
             Analytics.getInstance(this).logEvent("btn_hs_text_on_cake");
         }else if(HomeActivity.selectedDestination == 5){
             //Show Photo On cake screen
             AppConfig.multiSelect = false;
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this,SelectPhotoActivity.class).putExtra("frameImage",false));
+            safeStartActivity(this, new Intent(this,SelectPhotoActivity.class).putExtra("frameImage",false));
 
             // The mode is set after the activity is started; it still applies because the new
             // screen is created after this method returns.
             AppConfig.counter = 1;
             Analytics.getInstance(this).logEvent("btn_hs_photo_on_cake");
         }else if(HomeActivity.selectedDestination == 6){
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this,BirthdayQoutesActivity.class));
+            safeStartActivity(this, new Intent(this,BirthdayQoutesActivity.class));
             //Show Quotes Screen
             Analytics.getInstance(this).logEvent("btn_hs_quotes");
         } else if (HomeActivity.selectedDestination == 7) {
             //Show More Features screen
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this,MoreFeatureActivity.class));
+            safeStartActivity(this, new Intent(this,MoreFeatureActivity.class));
             Analytics.getInstance(this).logEvent("btn_hs_more_feature");
 
         } else if (HomeActivity.selectedDestination == 8) {
             //Show Reminder screen
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, ReminderActivity.class));
+            safeStartActivity(this, new Intent(this, ReminderActivity.class));
             Analytics.getInstance(this).logEvent("btn_hs_reminder");
 
         } else if (HomeActivity.selectedDestination == 9) {
             //Show Wish card screen
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this,WishingCardActivity.class));
+            safeStartActivity(this, new Intent(this,WishingCardActivity.class));
             Analytics.getInstance(this).logEvent("btn_hs_wishing_card");
 
         } else if (HomeActivity.selectedDestination == 10) {
             //Show Stickers screen
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, StickersAndGifsActivity.class));
+            safeStartActivity(this, new Intent(this, StickersAndGifsActivity.class));
             Analytics.getInstance(this).logEvent("btn_hs_stickers");
 
         } else if (HomeActivity.selectedDestination == 11) {
             //Show Gifs screen
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, StickersAndGifsActivity.class).putExtra("isGifs",true));
+            safeStartActivity(this, new Intent(this, StickersAndGifsActivity.class).putExtra("isGifs",true));
             Analytics.getInstance(this).logEvent("btn_hs_gifs");
 
         } else if (HomeActivity.selectedDestination == 12) {
             //Show Age calculator screen
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, BirthdayDateSelectorActivity.class));
+            safeStartActivity(this, new Intent(this, BirthdayDateSelectorActivity.class));
             Analytics.getInstance(this).logEvent("btn_hs_age_calculator");
 
         } else if (HomeActivity.selectedDestination == 13) {
             //Show Birthday music screen
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, MusicsActivity.class));
+            safeStartActivity(this, new Intent(this, MusicsActivity.class));
             Analytics.getInstance(this).logEvent("btn_hs_birthday_music");
 
         } else if (HomeActivity.selectedDestination == 14) {
             //Show Settings screen
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, SettingsActivity.class));
+            safeStartActivity(this, new Intent(this, SettingsActivity.class));
             Analytics.getInstance(this).logEvent("btn_hs_settings");
 
         }
@@ -253,7 +253,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
         // Sending the launcher intent and then finishing the whole affinity leaves the app rather
         // than just this screen.
         startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, startMain);
+        safeStartActivity(this, startMain);
         finishAffinity();
     }
 
@@ -340,7 +340,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
     }
 
     private void  onNavLangClick(View view) {
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, LanguageActivity.class));
+        safeStartActivity(this, new Intent(this, LanguageActivity.class));
         sideMenu.closeMenu();
     }
 
@@ -369,7 +369,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
     }
 
     private void onNavPremiumClick(View view) {
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(NewHomeActivity.this, PurchasedActivity.class));
+        safeStartActivity(this, new Intent(NewHomeActivity.this, PurchasedActivity.class));
         sideMenu.closeMenu();
     }
 
@@ -384,7 +384,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
             // The share text ends with the Play Store link built from this app's package name.
             shareIntent.putExtra("android.intent.extra.TEXT", (("Hey check out this beautiful " + getString(R.string.app_name)) + " app at: ") + "https://play.google.com/store/apps/details?id=" + getPackageName());
             shareIntent.setType("text/plain");
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, shareIntent);
+            safeStartActivity(this, shareIntent);
         } catch (Exception e) {
         }
         ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
@@ -394,10 +394,10 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
         final String url = "https://privacy.example/birthday-video-maker.html";
         try {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, browserIntent);
+            safeStartActivity(this, browserIntent);
         } catch (ActivityNotFoundException e) {
             // No app opens the link: the policy opens in the app's own page.
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, PrivacyPolicyActivity.class));
+            safeStartActivity(this, new Intent(this, PrivacyPolicyActivity.class));
         }
     }
 
@@ -405,11 +405,11 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
         final String url = "https://play.google.com/store/apps/developer?id=ExampleDeveloper";
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
+            safeStartActivity(this, intent);
         } catch (ActivityNotFoundException e) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
+                safeStartActivity(this, intent);
             } catch (ActivityNotFoundException ignored) {
             }
         }
@@ -493,7 +493,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
         // sent back to its progress screen and this activity finishes without loading ads.
         if (isVideoServiceRunning()) {
             // stop user from changing anything if movie is being created
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, VideoPraparingActivity.class));
+            safeStartActivity(this, new Intent(this, VideoPraparingActivity.class));
             // remove any animations
             overridePendingTransition(0, 0);
             finish();
@@ -566,16 +566,16 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
     }
 
     private void onPremLayoutClick(View view) {
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, PurchasedActivity.class));
+        safeStartActivity(this, new Intent(this, PurchasedActivity.class));
     }
 
     private void onPremButtonClick(View view) {
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, PurchasedActivity.class));
+        safeStartActivity(this, new Intent(this, PurchasedActivity.class));
     }
 
     // home screen clicks
     private void onSettingsClick(View view) {
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, PurchasedActivity.class));
+        safeStartActivity(this, new Intent(this, PurchasedActivity.class));
         Analytics.getInstance(this).logEvent("btn_hs_purchase");
     }
 
@@ -784,7 +784,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
     private void openStoreListing() {
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
         try {
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(Intent.ACTION_VIEW, uri));
+            safeStartActivity(this, new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException ignored) {
         }
         ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
@@ -827,7 +827,7 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + getString(R.string.feedback));
         intent.putExtra(Intent.EXTRA_TEXT, feedbackText);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, Intent.createChooser(intent, getString(R.string.send_email)));
+        safeStartActivity(this, Intent.createChooser(intent, getString(R.string.send_email)));
         ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
 
@@ -881,14 +881,14 @@ public class NewHomeActivity extends BaseActivity implements AdManager.AdCallbac
         // Clearing this flag makes the splash screen run its full wait again instead of skipping
         // ahead.
         SplashActivity.isSplashTimeUp = false;
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, SplashActivity.class));
+        safeStartActivity(this, new Intent(this, SplashActivity.class));
         finish();
         // finishAffinity also closes the other activities in the task, so the app restarts from
         // the splash screen alone.
         finishAffinity();
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         // A null intent is ignored instead of passed to startActivity.
         if (intent == null) {

@@ -46,11 +46,11 @@ public class SettingsActivity extends AppCompatActivity {
 
     private void openDeveloperPage() {
         try {
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW",
+            safeStartActivity(this, new Intent("android.intent.action.VIEW",
                     Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio")));
         } catch (ActivityNotFoundException e) {
             try {
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW",
+                safeStartActivity(this, new Intent("android.intent.action.VIEW",
                         Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio")));
             } catch (ActivityNotFoundException ignored) {}
         }
@@ -59,17 +59,17 @@ public class SettingsActivity extends AppCompatActivity {
 
     private void openMarketPage() {
         String marketUrl = "market://details?id=" + getPackageName();
-        try { safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW", Uri.parse(marketUrl))); }
+        try { safeStartActivity(this, new Intent("android.intent.action.VIEW", Uri.parse(marketUrl))); }
         catch (ActivityNotFoundException ignored) {}
         ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
 
     private void openPrivacyPolicy() {
         try {
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent("android.intent.action.VIEW",
+            safeStartActivity(this, new Intent("android.intent.action.VIEW",
                     Uri.parse("https://studio.example/privacy-policy.html")));
         } catch (ActivityNotFoundException e) {
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, PrivacyPolicyActivity.class));
+            safeStartActivity(this, new Intent(this, PrivacyPolicyActivity.class));
         }
         ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
@@ -85,7 +85,7 @@ public class SettingsActivity extends AppCompatActivity {
                 getResources().getString(R.string.app_name)
                         + getResources().getString(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.string.feedback));
         intent.putExtra(Intent.EXTRA_TEXT, message);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, Intent.createChooser(intent,
+        safeStartActivity(this, Intent.createChooser(intent,
                 getResources().getString(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.string.send_email)));
         ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
@@ -99,7 +99,7 @@ public class SettingsActivity extends AppCompatActivity {
                             + " app at: https://play.google.com/store/apps/details?id="
                             + getPackageName());
             sendIntent.setType("text/plain");
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, sendIntent);
+            safeStartActivity(this, sendIntent);
         } catch (Exception ignored) {}
         ((BirthMyApplication) getApplicationContext()).setAdPaused(true);
     }
@@ -144,7 +144,7 @@ public class SettingsActivity extends AppCompatActivity {
         // This finishes every activity in the task, so the relaunch below starts a fresh stack
         // rather than stacking on top of Settings.
         finishAffinity();
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, SplashActivity.class));
+        safeStartActivity(this, new Intent(this, SplashActivity.class));
     }
 
     private void loadConsentFormIfAvailable() {
@@ -247,8 +247,8 @@ public class SettingsActivity extends AppCompatActivity {
     /**
      * The result comes back through onActivityResult with the same request code.
      */
-    private void onRemoveAdsClick(View v)   { safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(this, new Intent(this, PurchasedActivity.class), AppConfig.REMOVE_ADS_REQUEST_CODE); }
-    private void onLanguageClick(View v)    { safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, LanguageActivity.class)); }
+    private void onRemoveAdsClick(View v)   { safeStartActivityForResult(this, new Intent(this, PurchasedActivity.class), AppConfig.REMOVE_ADS_REQUEST_CODE); }
+    private void onLanguageClick(View v)    { safeStartActivity(this, new Intent(this, LanguageActivity.class)); }
     private void onGetConsentClick(View v)  { requestConsentInfo(); }
     private void onThemeClick(View v)       { showThemeDialog(); }
 
@@ -259,11 +259,11 @@ public class SettingsActivity extends AppCompatActivity {
     public void OnBack(View view) { onBackPressed(); }
 
     // Logged wrappers around activity launches; a null intent is ignored
-    public static void safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(ComponentActivity componentActivity, Intent intent, int i) {
+    public static void safeStartActivityForResult(ComponentActivity componentActivity, Intent intent, int i) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/activity/ComponentActivity;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent != null) componentActivity.startActivityForResult(intent, i);
     }
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent != null) context.startActivity(intent);
     }

@@ -167,7 +167,7 @@ public class PicturesSwipeActivity extends AdMobRectangleActivity implements AdM
         // The static output size 720×480 is set before the preview starts.
         BirthMyApplication.screenHeight = 480;
         BirthMyApplication.screenWidth = 720;
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(PicturesSwipeActivity.this, new Intent(this, VideoPreviewActivity.class));
+        safeStartActivity(PicturesSwipeActivity.this, new Intent(this, VideoPreviewActivity.class));
         Analytics.getInstance(this).logEvent("btn_VM_SwipImage_done");
     }
 
@@ -312,7 +312,7 @@ public class PicturesSwipeActivity extends AdMobRectangleActivity implements AdM
     /**
      * Logs the call, ignores a null intent, otherwise starts it from the given context.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
         context.startActivity(intent);

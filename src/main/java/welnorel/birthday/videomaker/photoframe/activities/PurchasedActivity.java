@@ -229,7 +229,7 @@ public class PurchasedActivity extends BasePremiumActivity {
                 target = HomeActivity.class;
                 int state = HomeActivity.DEFAULT_STATE;
             }
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, target));
+            safeStartActivity(this, new Intent(this, target));
         } catch (Exception ignored) {
         }
     }
@@ -285,7 +285,7 @@ public class PurchasedActivity extends BasePremiumActivity {
     /**
      * Logs the call, ignores a null intent, otherwise starts it from the given context.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
         context.startActivity(intent);

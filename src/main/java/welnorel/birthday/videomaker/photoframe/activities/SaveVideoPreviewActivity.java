@@ -108,7 +108,7 @@ public class SaveVideoPreviewActivity extends AdMobRectangleActivity {
             int state = HomeActivity.DEFAULT_STATE;
         }
         // The "isSvd" extra tells the home screen it was opened after a save.
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, target).putExtra("isSvd", true));
+        safeStartActivity(this, new Intent(this, target).putExtra("isSvd", true));
 
     }
 
@@ -124,7 +124,7 @@ public class SaveVideoPreviewActivity extends AdMobRectangleActivity {
             BirthMyApplication.getInstance().clearMemory();
 
             Intent intent = new Intent(SaveVideoPreviewActivity.this, ImageSelectionActivity.class);
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
+            safeStartActivity(this, intent);
             Analytics.getInstance(this).logEvent("btn_V_Save_Preview_try_again");
         } catch (Exception e) {
 
@@ -179,7 +179,7 @@ public class SaveVideoPreviewActivity extends AdMobRectangleActivity {
         Analytics.getInstance(this).logEvent("btn_V_Save_Preview_play");
         Intent intent = new Intent(this, VideosShareActivity.class);
         intent.putExtra(Intent.EXTRA_TEXT, videoPath);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
+        safeStartActivity(this, intent);
     }
 
     /**
@@ -203,7 +203,7 @@ public class SaveVideoPreviewActivity extends AdMobRectangleActivity {
                     new File(videoPath));
 
             intent.putExtra(Intent.EXTRA_STREAM, videoUri);
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, Intent.createChooser(intent, getString(R.string.select_below)));
+            safeStartActivity(this, Intent.createChooser(intent, getString(R.string.select_below)));
         } catch (Exception e) {
 
 
@@ -213,7 +213,7 @@ public class SaveVideoPreviewActivity extends AdMobRectangleActivity {
     /**
      * Logs the call, ignores a null intent, otherwise starts it from the given context.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safeStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
         context.startActivity(intent);
