@@ -17,7 +17,7 @@ import photo.adapter.AlbumAdapter;
 
 import java.util.List;
 
-import media.AdMarkupProto;
+import media.MediaLoader;
 
 import birthday.util.IdRes;
 import birthday.util.LayoutRes;
@@ -79,6 +79,6 @@ public class AlbumFolderFragment extends Fragment {
     }
 
     private void loadAlbums() {
-        AdMarkupProto.vastDescriptor().loadMedia(getActivity(), new AlbumLoader(this));
+        MediaLoader.getInstance().loadMedia(getActivity(), new AlbumLoader(this));
     }
 }

@@ -20,7 +20,7 @@ import app.imagefilter.ImageData;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 
-import media.AdMarkupProto;
+import media.MediaLoader;
 
 import app.model.Track;
 
@@ -128,6 +128,6 @@ public class SelectedPhotosFragment extends Fragment {
     }
 
     private void loadPhotos() {
-        AdMarkupProto.vastDescriptor().loadMedia(getActivity(), new SelectedPhotosLoader(this));
+        MediaLoader.getInstance().loadMedia(getActivity(), new SelectedPhotosLoader(this));
     }
 }

@@ -19,7 +19,7 @@ import gallery.adapters.AlbumAdapter;
 
 import java.util.List;
 
-import media.AdMarkupProto;
+import media.MediaLoader;
 
 /**
  * Shows photo albums in a two-column grid. Tapping an album opens a PhotoPickerFragment for that
@@ -81,6 +81,6 @@ public class FolderListFragment extends Fragment {
     }
 
     private void loadFolders() {
-        AdMarkupProto.vastDescriptor().loadMedia(getActivity(), new FolderLoader(this));
+        MediaLoader.getInstance().loadMedia(getActivity(), new FolderLoader(this));
     }
 }

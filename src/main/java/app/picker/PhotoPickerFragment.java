@@ -25,7 +25,7 @@ import java.util.List;
 
 import welnorel.birthday.videomaker.photoframe.BirthMyApplication;
 
-import media.AdMarkupProto;
+import media.MediaLoader;
 
 /**
  * Photo grid for one album, or for all photos when no "pos" argument is given. A tap records the
@@ -135,7 +135,7 @@ public class PhotoPickerFragment extends Fragment {
     }
 
     private void loadPhotos() {
-        AdMarkupProto.vastDescriptor().loadMedia(getActivity(), new PhotoLoader(this));
+        MediaLoader.getInstance().loadMedia(getActivity(), new PhotoLoader(this));
     }
 
     @Override

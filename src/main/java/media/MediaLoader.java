@@ -19,16 +19,16 @@ import callback.LoadCallback;
  * thread, a ChangeSet whose added list holds the albums (key = folder name, sub-key = bucket id,
  * title = the newest photo's path) and whose removed list holds every photo.
  */
-public class AdMarkupProto {
+public class MediaLoader {
 
     /** The kind given to the loaded image Tracks. */
     public static final int KIND_IMAGE = 1;
 
-    private static AdMarkupProto instance;
+    private static MediaLoader instance;
 
-    public static synchronized AdMarkupProto vastDescriptor() {
+    public static synchronized MediaLoader getInstance() {
         if (instance == null) {
-            instance = new AdMarkupProto();
+            instance = new MediaLoader();
         }
         return instance;
     }
