@@ -95,7 +95,7 @@ import app.ui.DialogHelper;
 import app.ui.LocaleContextWrapper;
 import x9.MediaObserver;
 
-public abstract class TemplateDetailActivity extends AdMarkupProto implements TemplateAdapter.TemplateAdapterListener, AdManager.AdCallback {
+public abstract class TemplateDetailActivity extends PhotoPickingActivity implements TemplateAdapter.TemplateAdapterListener, AdManager.AdCallback {
     public static String pendingFilePath = "";
     public static final String TAG = "h0";
     private int adShowCount = 3;

@@ -12,7 +12,7 @@ import app.ui.AppConfig;
  * Base of the template editors: the ad screen base plus the photo picking their subclasses
  * receive through onImagePicked and onImageCaptured.
  */
-public abstract class AdMarkupProto extends BaseActivity {
+public abstract class PhotoPickingActivity extends BaseActivity {
 
     /** A photo from SelectPhotoActivity ("isResult"); its path comes back in TemplateDetailActivity.pendingFilePath. */
     protected static final int REQUEST_PICK_PHOTO = 9980;
