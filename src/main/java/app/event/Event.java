@@ -6,15 +6,15 @@ public abstract class Event {
      * data is attached.
      */
     public static Event createDefault(Object obj) {
-        return new AdMarkupProto(null, obj, Priority.DEFAULT, null);
+        return new EventValue(null, obj, Priority.DEFAULT, null);
     }
 
     public static Event createWithProduct(Object obj, ProductData productData) {
-        return new AdMarkupProto(null, obj, Priority.DEFAULT, productData);
+        return new EventValue(null, obj, Priority.DEFAULT, productData);
     }
 
     public static Event createHighest(Object obj) {
-        return new AdMarkupProto(null, obj, Priority.HIGHEST, null);
+        return new EventValue(null, obj, Priority.HIGHEST, null);
     }
 
     public abstract Integer code();

@@ -4,7 +4,7 @@ package app.event;
  * Event value type whose equality and hash cover all four fields. Only code and productData may be
  * null.
  */
-final class AdMarkupProto extends Event {
+final class EventValue extends Event {
     private final Integer code;
     private final Object payload;
     private final Priority priority;
@@ -14,7 +14,7 @@ final class AdMarkupProto extends Event {
      * A null payload or priority throws NullPointerException. The payload is checked first, so
      * when both are null the message names the payload.
      */
-    AdMarkupProto(Integer num, Object payload, Priority priority, ProductData productData) {
+    EventValue(Integer num, Object payload, Priority priority, ProductData productData) {
         code = num;
         if (payload != null) {
             this.payload = payload;
