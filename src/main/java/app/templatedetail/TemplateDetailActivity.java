@@ -872,17 +872,17 @@ public abstract class TemplateDetailActivity extends PhotoPickingActivity implem
             }
         });
 
-        colorsRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        colorsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorsRecycler.setAdapter(colorsAdapter);
 
         RecyclerView fontColorList = findViewById(R.id.recyclerViewColorsFont);
         ColorAdapter fontColorAdapter = new ColorAdapter(getResources().getStringArray(R.array.colors), this::applyFontColor);
-        fontColorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        fontColorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         fontColorList.setAdapter(fontColorAdapter);
 
         RecyclerView strokeColorList = findViewById(R.id.recyclerViewColorsStroke);
         ColorAdapter strokeColorAdapter = new ColorAdapter(getResources().getStringArray(R.array.colors), this::applyStrokeColor);
-        strokeColorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        strokeColorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         strokeColorList.setAdapter(strokeColorAdapter);
     }
 

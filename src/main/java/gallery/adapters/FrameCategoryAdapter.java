@@ -91,7 +91,7 @@ public class FrameCategoryAdapter extends RecyclerView.Adapter {
             this.listener.onLockedClick(position);
         } else if (!AdManager.isNetworkAvailable(this.activity) && !((MediaItem) this.items.get(position)).getPath().startsWith("file") && !new File(((MediaItem) this.items.get(position)).getPath()).exists()) {
             Activity activity = this.activity;
-            Toast.makeText(activity, activity.getResources().getString(R.string.no_internet_connection), 0).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
         } else {
             this.listener.onItemSelected(position);
         }

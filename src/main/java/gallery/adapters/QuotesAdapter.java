@@ -42,9 +42,8 @@ public class QuotesAdapter extends RecyclerView.Adapter {
         if (activity.getIntent().getBooleanExtra("is_qoutes", false)) {
             Intent intent = new Intent();
             intent.putExtra("is_qoutes", wishes[position]);
-            // -1 is Activity.RESULT_OK. The wish text goes back under the same "is_qoutes" key
-            // that signalled pick mode.
-            activity.setResult(-1, intent);
+            // The wish text goes back under the same "is_qoutes" key that signalled pick mode.
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else {
             // The slider opens at the tapped wish.

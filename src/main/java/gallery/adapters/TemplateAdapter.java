@@ -147,9 +147,9 @@ public class TemplateAdapter extends RecyclerView.Adapter {
     public void initProgressDialog(Activity activity2) {
         this.progressDialog = new ProgressDialog(activity2);
         this.progressDialog.setMessage(activity2.getResources().getString(R.string.ads_is_loading));
-        // Style 0 is the spinner style. The dialog starts non-cancelable, and selectTemplate makes
-        // it cancelable while downloading.
-        this.progressDialog.setProgressStyle(0);
+        // The dialog starts non-cancelable, and selectTemplate makes it cancelable while
+        // downloading.
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setCancelable(false);
     }
 

@@ -194,27 +194,27 @@ public class FrameAdapter extends RecyclerView.Adapter {
     public void showProgress(Activity activity) {
         this.progressDialog = new ProgressDialog(activity);
         this.progressDialog.setMessage(activity.getResources().getString(StringRes.progressMessage));
-        // Style 0 is the spinner style, and the dialog cannot be cancelled by the user.
-        this.progressDialog.setProgressStyle(0);
+        // The dialog cannot be cancelled by the user.
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setCancelable(false);
     }
 
     public void bindFrame(FrameViewHolder holder, int position) {
         FrameItem frame = getFrame(position);
-        // 0 is View.VISIBLE, so the check image is shown on every row.
-        holder.checkImage.setVisibility(0);
+        // The check image is shown on every row.
+        holder.checkImage.setVisibility(View.VISIBLE);
         holder.thumbImage.setScaleType(ImageView.ScaleType.FIT_XY);
         // The medium variant is the thumbnail for every screen size. It is loaded with the
         // application context, so loads are not tied to the activity's lifecycle.
         Glide.with(this.app).load(frame.getMediumFrame()).into(holder.thumbImage);
 
         // The selected row shows the locked badge while its frame is still locked and the selected
-        // badge otherwise. Other rows hide the badge; 8 is View.GONE.
+        // badge otherwise. Other rows hide the badge.
         if (this.selectedIndex == position) {
             holder.frameImage.setImageResource(frame.isPremium() && !this.helper.isPremium() ? DrawableIds.icFrameLocked : DrawableIds.icFrameSelected);
             holder.frameImage.setVisibility(View.VISIBLE);
         } else {
-            holder.frameImage.setVisibility(8);
+            holder.frameImage.setVisibility(View.GONE);
         }
 
         holder.thumbImage.setOnClickListener(v -> onFrameClick(frame, position, v));

@@ -112,9 +112,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     public void initProgressDialog(Activity activity) {
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(activity.getResources().getString(StringRes.loadingMessage));
-        // 0 is ProgressDialog.STYLE_SPINNER. Because the dialog is not cancelable, the back key
-        // cannot dismiss it.
-        progressDialog.setProgressStyle(0);
+        // Because the dialog is not cancelable, the back key cannot dismiss it.
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
     }
 

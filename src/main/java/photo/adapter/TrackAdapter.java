@@ -124,8 +124,7 @@ public class TrackAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.context, "Please download it before you begin playing.", 0).show();
+            Toast.makeText(this.context, "Please download it before you begin playing.", Toast.LENGTH_SHORT).show();
             return;
         }
     }
@@ -216,7 +215,7 @@ public class TrackAdapter extends RecyclerView.Adapter {
             }
             holder.itemRoot.setBackground(this.context.getResources().getDrawable(DrawableIds.bgMusicSelected));
         } else {
-            holder.playButton.setVisibility(4);
+            holder.playButton.setVisibility(View.INVISIBLE);
             holder.itemRoot.setBackground(this.context.getResources().getDrawable(DrawableIds.bgMusicNormal));
         }
 
@@ -226,7 +225,7 @@ public class TrackAdapter extends RecyclerView.Adapter {
         // icons because views are recycled.
         if (((BirthdayMusic) this.visibleItems.get(position)).isPremium() && !this.helper.isPremium()) {
 
-            holder.downloadIcon.setVisibility(0);
+            holder.downloadIcon.setVisibility(View.VISIBLE);
             holder.favoriteIcon.setVisibility(View.GONE);
             holder.lockIcon.setVisibility(View.GONE);
         } else if (!isDownloaded) {

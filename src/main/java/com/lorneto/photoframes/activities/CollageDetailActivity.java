@@ -281,9 +281,8 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
                 savedState = null;
             }
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(maxWidth, maxHeight);
-            // Rule 13 is RelativeLayout.CENTER_IN_PARENT, which centres the sized collage in the
-            // container.
-            params.addRule(13);
+            // Centres the sized collage in the container.
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             // Refresh runs again on every ratio change, so old views are removed first. The
             // sticker layer is added last so it sits above the collage, with the same size and
             // position.
@@ -452,8 +451,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
         // The filter previews are built from a 200x200 thumbnail of the current item image.
         Bitmap scaledBitmap = scaleBitmap(collageItem.getImage(), 200, 200);
         FilterAdapter adapter = new FilterAdapter(this, new FilterPreset().getCategories(this), scaledBitmap, (filterPreset, ctgChildPos, ctgParentPos) -> applyFilter(filterPreset, ctgChildPos, ctgParentPos));
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         effectsRecycler.setLayoutManager(linearLayoutManager);
         effectsRecycler.setAdapter(adapter);
         // Restores the highlighted filter from the positions stored on the item by applyFilter.
@@ -488,7 +486,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
     private void setupBackgrounds() {
         // The adapter is rebuilt from the asset list each time the background panel opens.
         backgroundAdapter = new BackgroundAdapter(this, listBackgroundAssets(), pos -> loadBackgroundAsset(pos));
-        backgroundsRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        backgroundsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         backgroundsRecycler.setAdapter(backgroundAdapter);
     }
 
@@ -698,7 +696,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Code 99 with -1 (Activity.RESULT_OK) fills the current item with the first picked path
         // only. Other results go to the parent.
-        if (requestCode == 99 && resultCode == -1) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             ArrayList<String> selectedImages = data.getStringArrayListExtra("selectedImages");
             if (collageItem != null && selectedImages != null && !selectedImages.isEmpty()) {
                 collageItem.setImagePath(selectedImages.get(0));

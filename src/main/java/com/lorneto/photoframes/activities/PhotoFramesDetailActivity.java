@@ -182,9 +182,8 @@ public class PhotoFramesDetailActivity extends TemplateDetailActivity implements
         editView.setQuickActionClickListener(this);
         editView.setup(dims[0], dims[1], scale);
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(dims[0], dims[1]);
-        // 13 is RelativeLayout.CENTER_IN_PARENT. The frame and the sticker layer share these
-        // params, so they overlap exactly.
-        layoutParam.addRule(13);
+        // The frame and the sticker layer share these params, so they overlap exactly.
+        layoutParam.addRule(RelativeLayout.CENTER_IN_PARENT);
         // Clears the old collage before adding the new one. The sticker container is re-added last
         // so it draws on top.
         containerLayout.removeAllViews();

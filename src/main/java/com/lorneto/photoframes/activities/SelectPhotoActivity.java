@@ -217,7 +217,7 @@ public class SelectPhotoActivity extends BaseActivity implements SelectedPhotoAd
         // right after showLoading in the collage path.
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
     }

@@ -155,7 +155,7 @@ public class TextOnCakeActivity extends BaseActivity
                 getResources().getStringArray(
                         com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.array.colors),
                 position -> applyBackgroundColorAt(position));
-        colorList.setLayoutManager(new LinearLayoutManager(TextOnCakeActivity.this, 0, false));
+        colorList.setLayoutManager(new LinearLayoutManager(TextOnCakeActivity.this, LinearLayoutManager.HORIZONTAL, false));
         colorList.setAdapter(colorListAdapter);
 
         RecyclerView fontColorRv = (RecyclerView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.recyclerViewColorsFont);
@@ -163,7 +163,7 @@ public class TextOnCakeActivity extends BaseActivity
                 getResources().getStringArray(
                         com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.array.colors),
                 position -> applyFontColorAt(position));
-        fontColorRv.setLayoutManager(new LinearLayoutManager(TextOnCakeActivity.this, 0, false));
+        fontColorRv.setLayoutManager(new LinearLayoutManager(TextOnCakeActivity.this, LinearLayoutManager.HORIZONTAL, false));
         fontColorRv.setAdapter(fontColorAdapter);
 
         RecyclerView strokeColorRv = (RecyclerView) findViewById(
@@ -172,7 +172,7 @@ public class TextOnCakeActivity extends BaseActivity
                 getResources().getStringArray(
                         com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.array.colors),
                 position -> applyStrokeColorAt(position));
-        strokeColorRv.setLayoutManager(new LinearLayoutManager(TextOnCakeActivity.this, 0, false));
+        strokeColorRv.setLayoutManager(new LinearLayoutManager(TextOnCakeActivity.this, LinearLayoutManager.HORIZONTAL, false));
         strokeColorRv.setAdapter(strokeColorAdapter);
     }
 
@@ -292,7 +292,7 @@ public class TextOnCakeActivity extends BaseActivity
         );
 
         fontList.setLayoutManager(
-                new LinearLayoutManager(TextOnCakeActivity.this, 1, false)
+                new LinearLayoutManager(TextOnCakeActivity.this, LinearLayoutManager.VERTICAL, false)
         );
         fontList.setAdapter(fontListAdapter);
     }
@@ -737,7 +737,7 @@ public class TextOnCakeActivity extends BaseActivity
         }
         this.frameAdapter = new CollageFrameAdapter(this,
                 this.templateItems, this);
-        this.framesList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.framesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.framesList.setAdapter(this.frameAdapter);
         this.frameAdapter.setSelectedPosition(this.selectedPosition);
     }
@@ -1719,7 +1719,7 @@ public class TextOnCakeActivity extends BaseActivity
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage(
                 getResources().getString(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.string.downloading));
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setCancelable(true);
     }
 

@@ -709,14 +709,14 @@ public class PhotoEditorActivity extends BaseActivity {
         ColorAdapter mainColorAdapter = new ColorAdapter(getResources().getStringArray(ArrayRes.COLORS), index -> {
             applyTextFill(index);
         });
-        colorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        colorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorList.setAdapter(mainColorAdapter);
         // Setup second palette
         RecyclerView shadowList = (RecyclerView) findViewById(IdRes.fontColorList);
         ColorAdapter shadowAdapter = new ColorAdapter(getResources().getStringArray(ArrayRes.COLORS), index -> {
             applyFontColorShadow(index);
         });
-        shadowList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        shadowList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         shadowList.setAdapter(shadowAdapter);
 
         // Setup third palette
@@ -724,7 +724,7 @@ public class PhotoEditorActivity extends BaseActivity {
         ColorAdapter strokeAdapter = new ColorAdapter(getResources().getStringArray(ArrayRes.COLORS), index -> {
             applyStrokeColor(index);
         });
-        strokeList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        strokeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         strokeList.setAdapter(strokeAdapter);
     }
 
@@ -844,7 +844,7 @@ public class PhotoEditorActivity extends BaseActivity {
                     applyFont(selectedIndex);
                 }
         );
-        fontList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        fontList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         fontList.setAdapter(adapter);
     }
 
@@ -1440,7 +1440,7 @@ public class PhotoEditorActivity extends BaseActivity {
 
     private void setupFilterList() {
         RecyclerView filterList = (RecyclerView) findViewById(IdRes.effectList);
-        filterList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ToolAdapter filterAdapter = new ToolAdapter(this, pos -> {
             onFilterSelected(pos);
         }, false);
@@ -1493,7 +1493,7 @@ public class PhotoEditorActivity extends BaseActivity {
             applyBackgroundPadding(index);
         });
         RecyclerView paddingColorList = (RecyclerView) findViewById(IdRes.borderColorList);
-        paddingColorList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        paddingColorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         paddingColorList.setAdapter(paddingColorAdapter);
     }
 
@@ -1523,7 +1523,7 @@ public class PhotoEditorActivity extends BaseActivity {
 
     private void setupStickerList() {
         RecyclerView cropList = (RecyclerView) findViewById(IdRes.cropRatioList);
-        cropList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        cropList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ToolAdapter cropAdapter = new ToolAdapter(this, pos -> {
 
             applyCropMode(pos);
@@ -1636,7 +1636,7 @@ public class PhotoEditorActivity extends BaseActivity {
             Bitmap thumbnail = BitmapUtils.resize(currentBitmap, 130, 130);
             categoryAdapter = new filters.FilterAdapter(this, new FilterPreset().getCategories(this), thumbnail,
                     (preset, a, b) -> applyStickerPreset(preset, a, b));
-            LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
+            LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             presetList.setLayoutManager(manager);
             presetList.setAdapter(categoryAdapter);
             categoryAdapter.attachLayoutManager(manager);

@@ -129,7 +129,7 @@ public class StickersActivity extends BaseActivity {
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             Intent returnIntent = new Intent();
             returnIntent.putExtra("result", byteArray);
-            setResult(-1, returnIntent);
+            setResult(RESULT_OK, returnIntent);
         }
         finish();
     }

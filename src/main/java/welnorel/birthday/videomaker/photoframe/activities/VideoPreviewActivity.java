@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -431,8 +432,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                             out.write(buf, 0, len);
                         MediaPlayer mp = new MediaPlayer();
                         mp.setDataSource(target.getAbsolutePath());
-                        // 3 is AudioManager.STREAM_MUSIC.
-                        mp.setAudioStreamType(3);
+                        mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         mp.prepare();
                         final ImageFile music = new ImageFile();
                         music.path = target.getAbsolutePath();
@@ -883,19 +883,18 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         app.isEditing = false;
-        // -1 is Activity.RESULT_OK. Purchase results re-select the bought item and hide the lock
-        // view.
-        if (requestCode == AppConfig.FRAME_PURCHASE_REQUEST && resultCode == -1) {
+        // Purchase results re-select the bought item and hide the lock view.
+        if (requestCode == AppConfig.FRAME_PURCHASE_REQUEST && resultCode == RESULT_OK) {
             int pos = data.getIntExtra("pos", 0);
             frameAdapter.selectFrame(pos);
             findViewById(IdRes.premium_lock_view).setVisibility(View.GONE);
-        } else if (requestCode == AppConfig.TRANSITION_PURCHASE_REQUEST && resultCode == -1) {
+        } else if (requestCode == AppConfig.TRANSITION_PURCHASE_REQUEST && resultCode == RESULT_OK) {
 
             int pos = data.getIntExtra("pos", 0);
             themeAdapter.selectTheme(pos);
             findViewById(IdRes.premium_lock_view).setVisibility(View.GONE);
         } else {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 switch (requestCode) {
 
                     case 101:
