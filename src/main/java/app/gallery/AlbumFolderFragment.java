@@ -60,7 +60,7 @@ public class AlbumFolderFragment extends Fragment {
      * AlbumLoader calls this on the UI thread. rootView must already exist.
      */
     final void showAlbums(final List<Album> albums) {
-        recyclerView = (RecyclerView) rootView.findViewById(IdRes.recycler_albums);
+        recyclerView = rootView.findViewById(IdRes.recycler_albums);
 
         final AlbumAdapter albumAdapter = new AlbumAdapter(albums, getContext(), position -> openAlbum(position));
 

@@ -89,7 +89,7 @@ public class ImageStorageFragment extends Fragment implements PermissionUtils.Pe
     }
 
     private void showImages() {
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(IdRes.recycler_images);
+        RecyclerView recyclerView = rootView.findViewById(IdRes.recycler_images);
         // The empty view is shown only when no files were found.
         rootView.findViewById(IdRes.empty_view).setVisibility(imageUris.size() > 0 ? View.GONE : View.VISIBLE);
 

@@ -104,7 +104,7 @@ public class SelectedPhotosFragment extends Fragment {
     }
 
     final void showPhotos(final List<Track> photos) {
-        recyclerView = (RecyclerView) rootView.findViewById(IdRes.recycler_photos);
+        recyclerView = rootView.findViewById(IdRes.recycler_photos);
         adapter = new ThumbnailAdapter2(photos, getActivity(), (position) -> addSelected(position));
 
         recyclerView.setHasFixedSize(true);

@@ -125,7 +125,7 @@ public class VideoListFragment extends Fragment {
     }
 
     private void findRecycler() {
-        recyclerView = (RecyclerView) rootView.findViewById(IdRes.recycler_videos);
+        recyclerView = rootView.findViewById(IdRes.recycler_videos);
     }
 
 }

@@ -61,7 +61,7 @@ public class FolderListFragment extends Fragment {
      * have run.
      */
     final void showFolders(final List<Album> albums) {
-        final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewFolders);
+        final RecyclerView recyclerView = rootView.findViewById(R.id.recyclerViewFolders);
 
         final AlbumAdapter albumAdapter = new AlbumAdapter(albums, getContext(), position -> openAlbum(position));
 

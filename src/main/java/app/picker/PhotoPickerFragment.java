@@ -110,7 +110,7 @@ public class PhotoPickerFragment extends Fragment {
         if (getContext() != null) {
             ((BirthMyApplication) getContext().getApplicationContext()).setAdCloseListener(() -> refreshAdapter());
         }
-        final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewPhotos);
+        final RecyclerView recyclerView = rootView.findViewById(R.id.recyclerViewPhotos);
         adapter = new GalleryPhotoAdapter(photos, getContext(), path -> addPhoto(path));
 
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getContext(), 3);

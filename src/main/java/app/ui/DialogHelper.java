@@ -71,9 +71,9 @@ public abstract class DialogHelper {
         // Close only dismisses and never calls the listener.
         dialogLayout.findViewById(IdRes.closeButton).setOnClickListener(v -> onDismissClicked(dialog, v));
 
-            final Button upButton = (Button) dialogLayout.findViewById(IdRes.primaryButton);
+            final Button upButton = dialogLayout.findViewById(IdRes.primaryButton);
 
-            final Button neButton = (Button) dialogLayout.findViewById(IdRes.secondaryButton);
+            final Button neButton = dialogLayout.findViewById(IdRes.secondaryButton);
 
         upButton.setOnClickListener(v -> onPrimaryClicked(dialog, listener, v));
         neButton.setOnClickListener(v -> onSecondaryClicked(dialog, listener, v));
@@ -105,7 +105,7 @@ public abstract class DialogHelper {
 
           final  View  submitBtn = dialogLayout.findViewById(IdRes.submitButton);
 
-            final  EditText editText = (EditText) dialogLayout.findViewById(IdRes.textInput);
+            final  EditText editText = dialogLayout.findViewById(IdRes.textInput);
 
 
             submitBtn.setOnClickListener(v -> onSubmitClicked(listener, editText, dialog, v));
@@ -170,7 +170,7 @@ public abstract class DialogHelper {
 
        View saveBtn = dialogLayout.findViewById(IdRes.saveButton);
 
-            RadioGroup radioGroup = (RadioGroup) dialogLayout.findViewById(IdRes.optionGroup);
+            RadioGroup radioGroup = dialogLayout.findViewById(IdRes.optionGroup);
 
             final PreferenceStore preferenceStore=new PreferenceStore(context);
             if (preferenceStore.getSelectedMode() ==0){

@@ -34,9 +34,9 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
         public AlbumViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.imgThumbnail);
-            this.titleView = (TextView) view.findViewById(R.id.txtFolderName);
-            this.countView = (TextView) view.findViewById(R.id.txtFolderImages);
+            this.thumbnail = view.findViewById(R.id.imgThumbnail);
+            this.titleView = view.findViewById(R.id.txtFolderName);
+            this.countView = view.findViewById(R.id.txtFolderImages);
             this.itemLayout = view.findViewById(R.id.item_bg);
         }
     }

@@ -35,8 +35,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
         public BackgroundViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.thumbnailView);
-            this.normalLayout = (LinearLayout) view.findViewById(R.id.normalLayout);
+            this.thumbnail = view.findViewById(R.id.thumbnailView);
+            this.normalLayout = view.findViewById(R.id.normalLayout);
         }
     }
 

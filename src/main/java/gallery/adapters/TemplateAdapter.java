@@ -56,10 +56,10 @@ public class TemplateAdapter extends RecyclerView.Adapter {
 
         PreviewViewHolder(View view) {
             super(view);
-            this.thumbnailView = (ImageView) view.findViewById(R.id.imageView);
-            this.selectedView = (ImageView) view.findViewById(R.id.selectedView);
-            this.lockView = (ImageView) view.findViewById(R.id.imgLock);
-            this.premiumAnimation = (LottieAnimationView) view.findViewById(R.id.lavPrem);
+            this.thumbnailView = view.findViewById(R.id.imageView);
+            this.selectedView = view.findViewById(R.id.selectedView);
+            this.lockView = view.findViewById(R.id.imgLock);
+            this.premiumAnimation = view.findViewById(R.id.lavPrem);
         }
     }
 

@@ -80,9 +80,9 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
         public AlbumViewHolder(View itemView) {
             super(itemView);
-            cover = (ImageView) itemView.findViewById(IdRes.albumCover);
-            title = (TextView) itemView.findViewById(IdRes.albumTitle);
-            countText = (TextView) itemView.findViewById(IdRes.albumCount);
+            cover = itemView.findViewById(IdRes.albumCover);
+            title = itemView.findViewById(IdRes.albumTitle);
+            countText = itemView.findViewById(IdRes.albumCount);
             container = itemView.findViewById(IdRes.albumContainer);
         }
     }

@@ -70,7 +70,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
         public ColorViewHolder(View itemView) {
             super(itemView);
 
-            swatch = (CardView) itemView.findViewById(IdRes.colorSwatch);
+            swatch = itemView.findViewById(IdRes.colorSwatch);
         }
     }
 }

@@ -49,8 +49,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
         public FilterViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(IdRes.toolIcon);
-            label = (TextView) itemView.findViewById(IdRes.toolLabel);
+            icon = itemView.findViewById(IdRes.toolIcon);
+            label = itemView.findViewById(IdRes.toolLabel);
             indicator = itemView.findViewById(IdRes.toolIndicator);
         }
     }

@@ -98,7 +98,7 @@ public class FilterAdapter2 extends RecyclerView.Adapter {
 
         public FilterViewHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(IdRes.filterLabel);
+            label = itemView.findViewById(IdRes.filterLabel);
         }
     }
 }

@@ -60,10 +60,10 @@ public class FrameAdapter extends RecyclerView.Adapter {
         public FrameViewHolder(View itemView) {
             super(itemView);
 
-            this.frameImage = (ImageView) itemView.findViewById(IdRes.imgFrameSelected);
-            this.thumbImage = (ImageView) itemView.findViewById(IdRes.imgFrame);
-            this.checkImage = (ImageView) itemView.findViewById(IdRes.imgFrameCheck);
-            this.lottieView = (LottieAnimationView) itemView.findViewById(IdRes.lottiePremium);
+            this.frameImage = itemView.findViewById(IdRes.imgFrameSelected);
+            this.thumbImage = itemView.findViewById(IdRes.imgFrame);
+            this.checkImage = itemView.findViewById(IdRes.imgFrameCheck);
+            this.lottieView = itemView.findViewById(IdRes.lottiePremium);
         }
     }
 

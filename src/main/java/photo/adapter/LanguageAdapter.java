@@ -100,9 +100,9 @@ public class LanguageAdapter extends RecyclerView.Adapter {
 
         public LanguageViewHolder(final View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(IdRes.languageName);
-            check = (ImageView) itemView.findViewById(IdRes.languageCheck);
-            container = (LinearLayout) itemView.findViewById(IdRes.languageContainer);
+            title = itemView.findViewById(IdRes.languageName);
+            check = itemView.findViewById(IdRes.languageCheck);
+            container = itemView.findViewById(IdRes.languageContainer);
         }
     }
 

@@ -35,7 +35,7 @@ public class MusicCategoryAdapter extends RecyclerView.Adapter {
         public CategoryViewHolder(View itemView) {
             super(itemView);
 
-            this.label = (TextView) itemView.findViewById(IdRes.txtCategory);
+            this.label = itemView.findViewById(IdRes.txtCategory);
         }
     }
 

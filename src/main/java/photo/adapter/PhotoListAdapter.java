@@ -51,9 +51,9 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
         public PhotoViewHolder(View root) {
             super(root);
             rootView = root;
-            photoView = (ImageView) root.findViewById(IdRes.photoImage);
-            deleteButton = (ImageView) root.findViewById(IdRes.photoDelete);
-            editButton = (ImageView) root.findViewById(IdRes.photoEdit);
+            photoView = root.findViewById(IdRes.photoImage);
+            deleteButton = root.findViewById(IdRes.photoDelete);
+            editButton = root.findViewById(IdRes.photoEdit);
         }
     }
 

@@ -42,10 +42,10 @@ public class PhotoListAdapter2 extends RecyclerView.Adapter {
         public PhotoViewHolder(View itemView) {
             super(itemView);
 
-            photoView = (ImageView) itemView.findViewById(IdRes.imgPhoto);
-            cardView = (CardView) itemView.findViewById(IdRes.cardItem);
-            container = (LinearLayout) itemView.findViewById(IdRes.layoutContainer);
-            removeButton = (ImageView) itemView.findViewById(IdRes.imgRemove);
+            photoView = itemView.findViewById(IdRes.imgPhoto);
+            cardView = itemView.findViewById(IdRes.cardItem);
+            container = itemView.findViewById(IdRes.layoutContainer);
+            removeButton = itemView.findViewById(IdRes.imgRemove);
         }
     }
 

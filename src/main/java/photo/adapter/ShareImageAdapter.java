@@ -40,7 +40,7 @@ public class ShareImageAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(IdRes.shareImage);
+            thumbnail = itemView.findViewById(IdRes.shareImage);
         }
     }
 

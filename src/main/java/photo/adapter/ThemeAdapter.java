@@ -173,9 +173,9 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
         public ThemeViewHolder(View itemView) {
             super(itemView);
-            checkIcon = (ImageView) itemView.findViewById(IdRes.themeCheckIcon);
-            thumbnail = (ImageView) itemView.findViewById(IdRes.themeThumbnail);
-            lottieView = (LottieAnimationView) itemView.findViewById(IdRes.themeLottie);
+            checkIcon = itemView.findViewById(IdRes.themeCheckIcon);
+            thumbnail = itemView.findViewById(IdRes.themeThumbnail);
+            lottieView = itemView.findViewById(IdRes.themeLottie);
         }
     }
 

@@ -46,9 +46,9 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             this.rootView = itemView;
-            this.thumbnailImage = (ImageView) itemView.findViewById(IdRes.imgPhoto);
-            this.checkIcon = (ImageView) itemView.findViewById(IdRes.imgSelectedAction);
-            this.cardView = (CardView) itemView.findViewById(IdRes.cardItem);
+            this.thumbnailImage = itemView.findViewById(IdRes.imgPhoto);
+            this.checkIcon = itemView.findViewById(IdRes.imgSelectedAction);
+            this.cardView = itemView.findViewById(IdRes.cardItem);
         }
     }
 

@@ -84,9 +84,9 @@ public class ThumbnailAdapter2 extends RecyclerView.Adapter {
 
         public ThumbnailViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(IdRes.thumbnailImage);
+            image = itemView.findViewById(IdRes.thumbnailImage);
             selectedBadge = itemView.findViewById(IdRes.thumbnailSelectedBadge);
-            card = (CardView) itemView.findViewById(IdRes.thumbnailCard);
+            card = itemView.findViewById(IdRes.thumbnailCard);
             itemContainer = itemView.findViewById(IdRes.thumbnailContainer);
         }
     }

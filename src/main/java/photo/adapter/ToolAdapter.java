@@ -163,8 +163,8 @@ public class ToolAdapter extends RecyclerView.Adapter {
 
         public ToolViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(IdRes.toolIcon);
-            label = (TextView) itemView.findViewById(IdRes.toolLabel);
+            icon = itemView.findViewById(IdRes.toolIcon);
+            label = itemView.findViewById(IdRes.toolLabel);
             container = itemView.findViewById(IdRes.toolContainer);
         }
     }

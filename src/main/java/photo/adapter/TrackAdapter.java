@@ -284,14 +284,14 @@ public class TrackAdapter extends RecyclerView.Adapter {
 
         public TrackViewHolder(View itemView) {
             super(itemView);
-            this.thumbnail = (ImageView) itemView.findViewById(IdRes.imgMusicIcon);
-            this.titleView = (TextView) itemView.findViewById(IdRes.txtMusicTitle);
-            this.durationView = (TextView) itemView.findViewById(IdRes.txtMusicDuration);
+            this.thumbnail = itemView.findViewById(IdRes.imgMusicIcon);
+            this.titleView = itemView.findViewById(IdRes.txtMusicTitle);
+            this.durationView = itemView.findViewById(IdRes.txtMusicDuration);
             this.itemRoot = itemView.findViewById(IdRes.cardItem);
-            this.playButton = (Button) itemView.findViewById(IdRes.btnMusicAction);
-            this.lockIcon = (ImageView) itemView.findViewById(IdRes.imgDownload);
-            this.downloadIcon = (ImageView) itemView.findViewById(IdRes.imgLock);
-            this.favoriteIcon = (ImageView) itemView.findViewById(IdRes.imgFavorite);
+            this.playButton = itemView.findViewById(IdRes.btnMusicAction);
+            this.lockIcon = itemView.findViewById(IdRes.imgDownload);
+            this.downloadIcon = itemView.findViewById(IdRes.imgLock);
+            this.favoriteIcon = itemView.findViewById(IdRes.imgFavorite);
         }
     }
 }

@@ -128,11 +128,11 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            this.thumbnail = (ImageView) itemView.findViewById(IdRes.videoThumbnail);
-            this.sizeText = (TextView) itemView.findViewById(IdRes.videoSize);
-            this.dateText = (TextView) itemView.findViewById(IdRes.videoDate);
-            this.durationText = (TextView) itemView.findViewById(IdRes.videoDuration);
-            this.titleText = (TextView) itemView.findViewById(IdRes.videoTitle);
+            this.thumbnail = itemView.findViewById(IdRes.videoThumbnail);
+            this.sizeText = itemView.findViewById(IdRes.videoSize);
+            this.dateText = itemView.findViewById(IdRes.videoDate);
+            this.durationText = itemView.findViewById(IdRes.videoDuration);
+            this.titleText = itemView.findViewById(IdRes.videoTitle);
             this.shareButton = itemView.findViewById(IdRes.videoShareButton);
         }
     }

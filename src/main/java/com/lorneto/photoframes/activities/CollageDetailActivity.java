@@ -114,7 +114,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
             }
         }
 
-        spaceSeekBar = (SeekBar) findViewById(R.id.seekbarSpace);
+        spaceSeekBar = findViewById(R.id.seekbarSpace);
         spaceSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -136,19 +136,19 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
         });
 
         templatePrefs = getSharedPreferences("templateDetailPref", MODE_PRIVATE);
-        templateLayout = (FrameLayout) findViewById(R.id.templateLayout);
-        spaceLayout = (LinearLayout) findViewById(R.id.spaceLayout);
-        ratioLayout = (LinearLayout) findViewById(R.id.LnRation);
-        ratio11Image = (ImageView) findViewById(R.id.imgRatio_1_1);
-        ratio12Image = (ImageView) findViewById(R.id.imgRatio_1_2);
-        ratio13Image = (ImageView) findViewById(R.id.imgRatio_1_3);
-        ratio14Image = (ImageView) findViewById(R.id.imgRatio_1_4);
+        templateLayout = findViewById(R.id.templateLayout);
+        spaceLayout = findViewById(R.id.spaceLayout);
+        ratioLayout = findViewById(R.id.LnRation);
+        ratio11Image = findViewById(R.id.imgRatio_1_1);
+        ratio12Image = findViewById(R.id.imgRatio_1_2);
+        ratio13Image = findViewById(R.id.imgRatio_1_3);
+        ratio14Image = findViewById(R.id.imgRatio_1_4);
         ratio11Image.setOnClickListener(view -> onRatio11Clicked(view));
         ratio12Image.setOnClickListener(view -> onRatio12Clicked(view));
         ratio13Image.setOnClickListener(view -> onRatio13Clicked(view));
         ratio14Image.setOnClickListener(view -> onRatio14Clicked(view));
 
-        cornerSeekBar = (SeekBar) findViewById(R.id.seekBarCorner);
+        cornerSeekBar = findViewById(R.id.seekBarCorner);
         cornerSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -170,7 +170,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
         });
 
         backgroundsLayout = findViewById(R.id.mLayoutBGs);
-        backgroundsRecycler = (RecyclerView) findViewById(R.id.recyclerViewBGs);
+        backgroundsRecycler = findViewById(R.id.recyclerViewBGs);
 
         findViewById(R.id.imgColorBg).setOnClickListener(view -> showColorDialog(view));
         bindLayoutButtons();
@@ -194,7 +194,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
     }
 
     void bindLayoutButtons() {
-        layoutIcon = (ImageView) findViewById(R.id.imgLayout);
+        layoutIcon = findViewById(R.id.imgLayout);
         findViewById(R.id.btnLayout).setOnClickListener(view -> showLayoutPanel(view));
         findViewById(R.id.btnRatio).setOnClickListener(view -> showRatioPanel(view));
         findViewById(R.id.btnBorder).setOnClickListener(view -> showBorderPanel(view));
@@ -205,7 +205,7 @@ public class CollageDetailActivity extends TemplateDetailActivity implements Col
 
     private void bindEditorButtons() {
         hiddenOverlay = findViewById(R.id.layoutCollageList);
-        effectsRecycler = (RecyclerView) findViewById(R.id.recyclerViewEffects);
+        effectsRecycler = findViewById(R.id.recyclerViewEffects);
         // An empty listener makes the overlay consume taps, so they don't reach the container
         // below and close the editor.
         hiddenOverlay.setOnClickListener(view -> consumeClick(view));

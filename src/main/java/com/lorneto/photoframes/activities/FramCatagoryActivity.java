@@ -111,8 +111,8 @@ public class FramCatagoryActivity extends BaseActivity {
     private void setupTabs() {
         FrameCategoryPagerAdapter frameCategoryPagerAdapter = new FrameCategoryPagerAdapter(getSupportFragmentManager(), this,
                 0);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override 
             public void onTabSelected(TabLayout.Tab tab) {

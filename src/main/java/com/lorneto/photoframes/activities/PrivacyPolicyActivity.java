@@ -35,7 +35,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
         progressBar = findViewById(R.id.progressBar);
 
-        WebView privacyPolicyWebView = (WebView) findViewById(R.id.privacypolicyWebView);
+        WebView privacyPolicyWebView = findViewById(R.id.privacypolicyWebView);
         privacyPolicyWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String str) {

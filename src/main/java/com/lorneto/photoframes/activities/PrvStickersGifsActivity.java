@@ -414,9 +414,9 @@ public class PrvStickersGifsActivity extends BaseActivity {
         findViewById(R.id.imgBack).setOnClickListener(view -> onBackClicked(view));
 
 
-        viewPager = (SmoothViewpager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
 
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+        TextView txtTitle = findViewById(R.id.txtTitle);
 
 
         extras = getIntent().getBundleExtra("BUNDLE");

@@ -158,7 +158,7 @@ public class TextOnCakeActivity extends BaseActivity
         colorList.setLayoutManager(new LinearLayoutManager(TextOnCakeActivity.this, LinearLayoutManager.HORIZONTAL, false));
         colorList.setAdapter(colorListAdapter);
 
-        RecyclerView fontColorRv = (RecyclerView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.recyclerViewColorsFont);
+        RecyclerView fontColorRv = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.recyclerViewColorsFont);
         ColorAdapter fontColorAdapter = new ColorAdapter(
                 getResources().getStringArray(
                         com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.array.colors),
@@ -166,7 +166,7 @@ public class TextOnCakeActivity extends BaseActivity
         fontColorRv.setLayoutManager(new LinearLayoutManager(TextOnCakeActivity.this, LinearLayoutManager.HORIZONTAL, false));
         fontColorRv.setAdapter(fontColorAdapter);
 
-        RecyclerView strokeColorRv = (RecyclerView) findViewById(
+        RecyclerView strokeColorRv = findViewById(
                 com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.recyclerViewColorsStroke);
         ColorAdapter strokeColorAdapter = new ColorAdapter(
                 getResources().getStringArray(
@@ -449,7 +449,7 @@ public class TextOnCakeActivity extends BaseActivity
     }
 
     private void initStickerRoot() {
-        stickerRoot = (RelativeLayout) findViewById(
+        stickerRoot = findViewById(
                 com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.stickerRootView);
         stickerList = new ArrayList<>();
     }
@@ -460,14 +460,14 @@ public class TextOnCakeActivity extends BaseActivity
                 com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.layoutTextOption);
         emptyView = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.emptyView);
         textMenuView = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.textmenu);
-        fontIcon = (ImageView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgFont);
-        colorIcon = (ImageView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgColor);
-        adjustmentIcon = (ImageView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgAjustment);
-        fontList = (RecyclerView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.recyclerViewFont);
-        colorList = (RecyclerView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.recyclerViewColors);
-        backgroundColorLabel = (TextView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtBackgroundColor);
-        fontColorLabel = (TextView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtFontColor);
-        strokeColorLabel = (TextView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtStrokeColor);
+        fontIcon = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgFont);
+        colorIcon = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgColor);
+        adjustmentIcon = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgAjustment);
+        fontList = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.recyclerViewFont);
+        colorList = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.recyclerViewColors);
+        backgroundColorLabel = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtBackgroundColor);
+        fontColorLabel = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtFontColor);
+        strokeColorLabel = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtStrokeColor);
         bottomOptionView = findViewById(
                 com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.ViewBottomOption);
         colorsLayout = findViewById(
@@ -476,10 +476,10 @@ public class TextOnCakeActivity extends BaseActivity
         backgroundLayout = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.layoutBackground);
         fontColorLayout = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.layoutColorsFont);
         strokeColorLayout = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.layoutColorsStroke);
-        opacitySeekBar = (SeekBar) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.seekbarOpacity);
-        roundnessSeekBar = (SeekBar) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.seekbarRoundness);
-        colorOpacitySeekBar = (SeekBar) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.seekbarColorOpacity);
-        strokeSeekBar = (SeekBar) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.seekbarstrokeS);
+        opacitySeekBar = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.seekbarOpacity);
+        roundnessSeekBar = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.seekbarRoundness);
+        colorOpacitySeekBar = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.seekbarColorOpacity);
+        strokeSeekBar = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.seekbarstrokeS);
         setupFontList();
         setupColorLists();
         findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.layoutTextOption).setOnClickListener(
@@ -662,27 +662,27 @@ public class TextOnCakeActivity extends BaseActivity
 
     private void initToolbarViews() {
         initProgressDialog();
-        saveIcon = (ImageView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgSaveIcon);
-        layoutIcon = (ImageView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgLayout);
-        ratioIcon = (ImageView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgRatio);
-        borderIcon = (ImageView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgBorder);
-        stickersIcon = (ImageView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgStickers);
-        textIcon = (ImageView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgText);
-        bgColorIcon = (ImageView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgBgColor);
-        layoutLabel = (TextView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtLayout);
-        ratioLabel = (TextView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtRatio);
-        borderLabel = (TextView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtBorder);
-        stickersLabel = (TextView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtStickers);
-        textLabel = (TextView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtText);
-        bgColorLabel = (TextView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtBgColor);
-        sourceImage = (ImageView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgSourc);
+        saveIcon = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgSaveIcon);
+        layoutIcon = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgLayout);
+        ratioIcon = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgRatio);
+        borderIcon = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgBorder);
+        stickersIcon = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgStickers);
+        textIcon = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgText);
+        bgColorIcon = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgBgColor);
+        layoutLabel = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtLayout);
+        ratioLabel = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtRatio);
+        borderLabel = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtBorder);
+        stickersLabel = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtStickers);
+        textLabel = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtText);
+        bgColorLabel = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.txtBgColor);
+        sourceImage = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgSourc);
         blurView = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgblur);
         blurView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onBlurClick(view);
             }
         });
-        progressBar = (ProgressBar) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.progressBar);
+        progressBar = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.progressBar);
 
         layoutInflater = LayoutInflater.from(this);
         maskView = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.maskView);
@@ -691,7 +691,7 @@ public class TextOnCakeActivity extends BaseActivity
                 onSourceImageClick(view);
             }
         });
-        framesList = (RecyclerView) findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.recyclerViewFrames);
+        framesList = findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.recyclerViewFrames);
         findViewById(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgBack).setOnClickListener(
                 new View.OnClickListener() {
                     public final void onClick(View view) {

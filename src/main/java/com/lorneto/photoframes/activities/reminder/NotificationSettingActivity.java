@@ -65,8 +65,8 @@ public class NotificationSettingActivity extends AppCompatActivity {
         findViewById(R.id.imgBack).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.cardviewTime).setOnClickListener(v -> showTimePicker());
         findViewById(R.id.cardviewPre).setOnClickListener(v ->showPreDayDialog());
-        timeText = (TextView) findViewById(R.id.txtTime);
-        preDayText = (TextView) findViewById(R.id.txtPreDay);
+        timeText = findViewById(R.id.txtTime);
+        preDayText = findViewById(R.id.txtPreDay);
         database = BirthdayDatabase.getInstance(this);
         reminder = database.getBirthdayDao().getReminderById(getIntent().getIntExtra("id", 0));
         // daysBefore must be 1 to 7, because it indexes the seven options as value - 1.

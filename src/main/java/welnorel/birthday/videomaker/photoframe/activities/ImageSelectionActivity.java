@@ -65,15 +65,15 @@ public class ImageSelectionActivity extends BaseActivity implements SelectedPhot
         Analytics.getInstance(this).logEvent("VM_PhotoSelection_StartScreen");
 
         findViewById(R.id.toolbar_back).setOnClickListener(this::onBackClicked);
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.ad_vewss);
-        FrameLayout adContainerReg = (FrameLayout) findViewById(R.id.adContainer);
+        FrameLayout adContainer = findViewById(R.id.ad_vewss);
+        FrameLayout adContainerReg = findViewById(R.id.adContainer);
 
         loadBannerAd(adContainer, adContainerReg);
 
         // Only the presence of the extra matters here, not its value.
         fromPreview = getIntent().hasExtra("extra_from_preview");
-        recyclerView = (RecyclerView) findViewById(R.id.list);
-        countText = (TextView) findViewById(R.id.text_select_count);
+        recyclerView = findViewById(R.id.list);
+        countText = findViewById(R.id.text_select_count);
         TextView clearText = findViewById(R.id.text_clear);
 
         application = (BirthMyApplication) getApplicationContext();
@@ -90,8 +90,8 @@ public class ImageSelectionActivity extends BaseActivity implements SelectedPhot
         // The last argument is passed as 0 to the pager adapter.
         StyleTabPagerAdapter tabPagerAdapter = new StyleTabPagerAdapter(this.getSupportFragmentManager(), this, 0);
 
-        TabLayout tabLayout = (TabLayout) this.findViewById(R.id.tabsStrip);
-        ViewPager viewPager = (ViewPager) this.findViewById(R.id.viewpager);
+        TabLayout tabLayout = this.findViewById(R.id.tabsStrip);
+        ViewPager viewPager = this.findViewById(R.id.viewpager);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab arg0) {

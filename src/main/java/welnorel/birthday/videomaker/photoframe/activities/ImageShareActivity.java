@@ -59,14 +59,14 @@ public class ImageShareActivity extends BaseActivity implements AdManager.AdCall
         setContentView(R.layout.gallery_image);
 
         findViewById(R.id.toolbar_back).setOnClickListener(this::onBackClicked);
-        TouchMyImageView imageView = (TouchMyImageView) findViewById(R.id.image);
+        TouchMyImageView imageView = findViewById(R.id.image);
         imagePath = getIntent().getStringExtra("pos");
         Glide.with(this).load(imagePath).into(imageView);
         // imagePath comes from the "pos" extra. If that extra is absent, new File(null) throws.
         imageFile = new File(imagePath);
 
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.ad_vewss);
-        FrameLayout adContainerReg = (FrameLayout) findViewById(R.id.adContainer);
+        FrameLayout adContainer = findViewById(R.id.ad_vewss);
+        FrameLayout adContainerReg = findViewById(R.id.adContainer);
 
         loadBannerAd(adContainer, adContainerReg);
 

@@ -712,7 +712,7 @@ public class PhotoEditorActivity extends BaseActivity {
         colorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorList.setAdapter(mainColorAdapter);
         // Setup second palette
-        RecyclerView shadowList = (RecyclerView) findViewById(IdRes.fontColorList);
+        RecyclerView shadowList = findViewById(IdRes.fontColorList);
         ColorAdapter shadowAdapter = new ColorAdapter(getResources().getStringArray(ArrayRes.COLORS), index -> {
             applyFontColorShadow(index);
         });
@@ -720,7 +720,7 @@ public class PhotoEditorActivity extends BaseActivity {
         shadowList.setAdapter(shadowAdapter);
 
         // Setup third palette
-        RecyclerView strokeList = (RecyclerView) findViewById(IdRes.strokeColorList);
+        RecyclerView strokeList = findViewById(IdRes.strokeColorList);
         ColorAdapter strokeAdapter = new ColorAdapter(getResources().getStringArray(ArrayRes.COLORS), index -> {
             applyStrokeColor(index);
         });
@@ -1038,7 +1038,7 @@ public class PhotoEditorActivity extends BaseActivity {
     }
 
     private void initCanvas() {
-        canvasLayout = (RelativeLayout) findViewById(IdRes.stickerCanvas);
+        canvasLayout = findViewById(IdRes.stickerCanvas);
         stickers = new ArrayList();
     }
 
@@ -1066,24 +1066,24 @@ public class PhotoEditorActivity extends BaseActivity {
         editBar = findViewById(IdRes.textEditBar);
         toolPanel = findViewById(IdRes.textToolsLayout);
         doneBar = findViewById(IdRes.doneBar);
-        fontTabIcon = (ImageView) findViewById(IdRes.fontTabIcon);
-        colorTabIcon = (ImageView) findViewById(IdRes.colorTabIcon);
-        shadowTabIcon = (ImageView) findViewById(IdRes.shadowTabIcon);
-        fontList = (RecyclerView) findViewById(IdRes.fontList);
-        colorList = (RecyclerView) findViewById(IdRes.backgroundColorList);
-        tabBackground = (TextView) findViewById(IdRes.backgroundTab);
-        tabAlpha = (TextView) findViewById(IdRes.alphaTab);
-        tabStroke = (TextView) findViewById(IdRes.strokeTab);
+        fontTabIcon = findViewById(IdRes.fontTabIcon);
+        colorTabIcon = findViewById(IdRes.colorTabIcon);
+        shadowTabIcon = findViewById(IdRes.shadowTabIcon);
+        fontList = findViewById(IdRes.fontList);
+        colorList = findViewById(IdRes.backgroundColorList);
+        tabBackground = findViewById(IdRes.backgroundTab);
+        tabAlpha = findViewById(IdRes.alphaTab);
+        tabStroke = findViewById(IdRes.strokeTab);
         mainPanel = findViewById(IdRes.mainPanel);
         colorPanel = findViewById(IdRes.colorPanel);
         shadowPanel = findViewById(IdRes.shadowPanel);
         backgroundPanel = findViewById(IdRes.backgroundPanel);
         alphaPanel = findViewById(IdRes.alphaPanel);
         strokePanel = findViewById(IdRes.strokePanel);
-        backgroundOpacitySeek = (SeekBar) findViewById(IdRes.backgroundOpacitySeek);
-        backgroundRoundnessSeek = (SeekBar) findViewById(IdRes.backgroundRoundnessSeek);
-        alphaSeek = (SeekBar) findViewById(IdRes.alphaSeek);
-        strokeSeek = (SeekBar) findViewById(IdRes.strokeSeek);
+        backgroundOpacitySeek = findViewById(IdRes.backgroundOpacitySeek);
+        backgroundRoundnessSeek = findViewById(IdRes.backgroundRoundnessSeek);
+        alphaSeek = findViewById(IdRes.alphaSeek);
+        strokeSeek = findViewById(IdRes.strokeSeek);
         setupFontList();
         setupColorLists();
 
@@ -1254,7 +1254,7 @@ public class PhotoEditorActivity extends BaseActivity {
         Analytics.getInstance(this).logEvent("Photo_Editor_Screen");
         loadBannerAd((FrameLayout) findViewById(IdRes.adContainer), (FrameLayout) findViewById(IdRes.adPlaceholder));
         layoutInflater = LayoutInflater.from(this);
-        applyButton = (Button) findViewById(IdRes.doneButton);
+        applyButton = findViewById(IdRes.doneButton);
         topPadding = findViewById(IdRes.topSpace);
         leftPadding = findViewById(IdRes.leftSpace);
         rightPadding = findViewById(IdRes.rightSpace);
@@ -1267,16 +1267,16 @@ public class PhotoEditorActivity extends BaseActivity {
         observeLayout();
 
         currentBitmap = loadSourceBitmap();
-        previewFrame = (FrameLayout) findViewById(IdRes.previewContainer);
-        toolList = (RecyclerView) findViewById(IdRes.toolList);
-        cropView = (CropImageView) findViewById(IdRes.cropImageView);
-        tabLeft = (TextView) findViewById(IdRes.leftTab);
-        tabRight = (TextView) findViewById(IdRes.rightTab);
-        previewImage = (ImageView) findViewById(IdRes.previewImage);
-        intensitySeek = (SeekBar) findViewById(IdRes.intensitySeek);
-        seekOne = (SeekBar) findViewById(IdRes.adjustSeekOne);
-        seekTwo = (SeekBar) findViewById(IdRes.adjustSeekTwo);
-        seekThree = (SeekBar) findViewById(IdRes.adjustSeekThree);
+        previewFrame = findViewById(IdRes.previewContainer);
+        toolList = findViewById(IdRes.toolList);
+        cropView = findViewById(IdRes.cropImageView);
+        tabLeft = findViewById(IdRes.leftTab);
+        tabRight = findViewById(IdRes.rightTab);
+        previewImage = findViewById(IdRes.previewImage);
+        intensitySeek = findViewById(IdRes.intensitySeek);
+        seekOne = findViewById(IdRes.adjustSeekOne);
+        seekTwo = findViewById(IdRes.adjustSeekTwo);
+        seekThree = findViewById(IdRes.adjustSeekThree);
         cropView.setImageBitmap(currentBitmap);
 
         cropView.setCropMode(CropImageView.CropMode.FREE);
@@ -1439,7 +1439,7 @@ public class PhotoEditorActivity extends BaseActivity {
     }
 
     private void setupFilterList() {
-        RecyclerView filterList = (RecyclerView) findViewById(IdRes.effectList);
+        RecyclerView filterList = findViewById(IdRes.effectList);
         filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ToolAdapter filterAdapter = new ToolAdapter(this, pos -> {
             onFilterSelected(pos);
@@ -1470,7 +1470,7 @@ public class PhotoEditorActivity extends BaseActivity {
      * frame, which shows the frame's background colour as a border.
      */
     private void setupPaddingSeek() {
-        paddingSeek = (SeekBar) findViewById(IdRes.borderSizeSeek);
+        paddingSeek = findViewById(IdRes.borderSizeSeek);
         paddingSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -1492,7 +1492,7 @@ public class PhotoEditorActivity extends BaseActivity {
         ColorAdapter paddingColorAdapter = new ColorAdapter(getResources().getStringArray(ArrayRes.COLORS), index -> {
             applyBackgroundPadding(index);
         });
-        RecyclerView paddingColorList = (RecyclerView) findViewById(IdRes.borderColorList);
+        RecyclerView paddingColorList = findViewById(IdRes.borderColorList);
         paddingColorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         paddingColorList.setAdapter(paddingColorAdapter);
     }
@@ -1522,7 +1522,7 @@ public class PhotoEditorActivity extends BaseActivity {
     }
 
     private void setupStickerList() {
-        RecyclerView cropList = (RecyclerView) findViewById(IdRes.cropRatioList);
+        RecyclerView cropList = findViewById(IdRes.cropRatioList);
         cropList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ToolAdapter cropAdapter = new ToolAdapter(this, pos -> {
 
@@ -1632,7 +1632,7 @@ public class PhotoEditorActivity extends BaseActivity {
     // Builds the filter preset list once, using a small thumbnail of the current image
     private void showStickerList() {
         if (categoryAdapter == null) {
-            RecyclerView presetList = (RecyclerView) findViewById(IdRes.filterPresetList);
+            RecyclerView presetList = findViewById(IdRes.filterPresetList);
             Bitmap thumbnail = BitmapUtils.resize(currentBitmap, 130, 130);
             categoryAdapter = new filters.FilterAdapter(this, new FilterPreset().getCategories(this), thumbnail,
                     (preset, a, b) -> applyStickerPreset(preset, a, b));

@@ -158,7 +158,7 @@ public class StickersActivity extends BaseActivity {
 
         findViewById(IdRes.back).setOnClickListener(v -> this.onBackClick(v));
 
-        RecyclerView rv = (RecyclerView) findViewById(IdRes.categories_recyclerview);
+        RecyclerView rv = findViewById(IdRes.categories_recyclerview);
         Intent intent = getIntent();
         int val = intent.getIntExtra("val", 0);
 
@@ -177,7 +177,7 @@ public class StickersActivity extends BaseActivity {
         }
 
         // RecyclerView sticker grid
-        stickerGrid = (RecyclerView) findViewById(IdRes.recyclerview);
+        stickerGrid = findViewById(IdRes.recyclerview);
         refreshStickerGrid();
 
     }

@@ -63,7 +63,7 @@ public class VideoPraparingActivity extends AdMobRectangleActivity implements
 
     private void initViews() {
         loadingView = findViewById(IdRes.loader);
-        progressText = (TextView) findViewById(IdRes.counter);
+        progressText = findViewById(IdRes.counter);
 
         startBlinkAnimation();
     }

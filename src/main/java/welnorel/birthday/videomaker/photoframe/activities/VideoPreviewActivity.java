@@ -304,7 +304,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         tintRatioIcons();
 
 
-        ConstraintLayout c = (ConstraintLayout) findViewById(IdRes.preview_container);
+        ConstraintLayout c = findViewById(IdRes.preview_container);
         ConstraintSet set = new ConstraintSet();
         set.clone(c);
 
