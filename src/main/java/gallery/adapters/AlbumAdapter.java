@@ -44,10 +44,10 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     /**
      * The list is stored as given, so later changes to it need a notify call to show.
      */
-    public AlbumAdapter(List<Album> list, Context context2, LanguageChangeListener listener2) {
-        this.context = context2;
-        this.albums = list;
-        this.listener = listener2;
+    public AlbumAdapter(List<Album> albums, Context context, LanguageChangeListener listener) {
+        this.context = context;
+        this.albums = albums;
+        this.listener = listener;
     }
 
     private void onAlbumClick(int position, View view) {

@@ -40,11 +40,11 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public BackgroundAdapter(Context context2, String[] paths, LanguageChangeListener listener2) {
-        this.premiumManager = new PreferenceStore(context2);
+    public BackgroundAdapter(Context context, String[] paths, LanguageChangeListener listener) {
+        this.premiumManager = new PreferenceStore(context);
         this.backgroundPaths = paths;
-        this.listener = listener2;
-        this.context = context2;
+        this.listener = listener;
+        this.context = context;
     }
 
     /**

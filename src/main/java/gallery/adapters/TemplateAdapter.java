@@ -66,12 +66,12 @@ public class TemplateAdapter extends RecyclerView.Adapter {
     /**
      * One progress dialog is built here and reused for both the loading and downloading messages.
      */
-    public TemplateAdapter(Activity activity2, ArrayList<Template> arrayList, TemplateAdapterListener templateAdapterListener) {
-        this.templates = arrayList;
-        this.listener = templateAdapterListener;
-        this.activity = activity2;
-        this.premiumManager = new PreferenceStore(activity2);
-        initProgressDialog(activity2);
+    public TemplateAdapter(Activity activity, ArrayList<Template> templates, TemplateAdapterListener listener) {
+        this.templates = templates;
+        this.listener = listener;
+        this.activity = activity;
+        this.premiumManager = new PreferenceStore(activity);
+        initProgressDialog(activity);
     }
 
     /**
@@ -144,9 +144,9 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void initProgressDialog(Activity activity2) {
-        this.progressDialog = new ProgressDialog(activity2);
-        this.progressDialog.setMessage(activity2.getResources().getString(R.string.ads_is_loading));
+    public void initProgressDialog(Activity activity) {
+        this.progressDialog = new ProgressDialog(activity);
+        this.progressDialog.setMessage(activity.getResources().getString(R.string.ads_is_loading));
         // The dialog starts non-cancelable, and selectTemplate makes it cancelable while
         // downloading.
         this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

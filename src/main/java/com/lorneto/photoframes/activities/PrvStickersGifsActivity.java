@@ -210,8 +210,8 @@ public class PrvStickersGifsActivity extends BaseActivity {
                         // The activity finishes only after a successful write; if the write fails
                         // it stays open and nothing is opened.
                         PrvStickersGifsActivity.this.finish();
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -224,8 +224,8 @@ public class PrvStickersGifsActivity extends BaseActivity {
                 public void onLoadCleared(Drawable placeholder) {
                 }
             });
-        } catch (Exception e22) {
-            e22.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -296,8 +296,8 @@ public class PrvStickersGifsActivity extends BaseActivity {
             fileOutputStream.write(bytes, 0, bufferSize);
             fileOutputStream.close();
             new Handler().postDelayed(() -> refreshPager(), 1500);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -312,8 +312,8 @@ public class PrvStickersGifsActivity extends BaseActivity {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, s);
             s.flush();
             s.close();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -133,13 +133,13 @@ public class TextOnCakeActivity extends BaseActivity
                 .setTitle(getResources().getString(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.string.choose_color))
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
-                .setOnColorSelectedListener(i1 -> onColorPreview(i1))
+                .setOnColorSelectedListener(color -> onColorPreview(color))
                 .setPositiveButton(getResources()
                                 .getString(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.string.ok),
-                        (dialogInterface, i1, library) -> applyPickedColor(view, textSticker, dialogInterface, i1, library))
+                        (dialogInterface, color, library) -> applyPickedColor(view, textSticker, dialogInterface, color, library))
                 .setNegativeButton(getResources()
                                 .getString(com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.string.rating_dialog_cancel),
-                        (dialogInterface, i1) -> onColorPickerCancel(dialogInterface, i1))
+                        (dialogInterface, which) -> onColorPickerCancel(dialogInterface, which))
                 .build()
                 .show();
     }
@@ -901,7 +901,7 @@ public class TextOnCakeActivity extends BaseActivity
      * Picks the target from the id of the tapped swatch: background, font colour or stroke. Other
      * ids change nothing. The background keeps the sticker's opacity and corner radius.
      */
-    private void applyPickedColor(View view, TextSticker textSticker, DialogInterface dialogInterface, int i1,
+    private void applyPickedColor(View view, TextSticker textSticker, DialogInterface dialogInterface, int color,
                                   Integer[] library) {
         if (textSticker == null) {
             return;
@@ -910,24 +910,24 @@ public class TextOnCakeActivity extends BaseActivity
         if (id != com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgColorBackground) {
             if (id != com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgColorsC) {
                 if (id == com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.id.imgStrokeColor) {
-                    view.setBackgroundColor(i1);
-                    textSticker.setStrokColor(i1);
+                    view.setBackgroundColor(color);
+                    textSticker.setStrokColor(color);
                     return;
                 }
                 return;
             }
-            view.setBackgroundColor(i1);
-            textSticker.setFontColor(i1);
+            view.setBackgroundColor(color);
+            textSticker.setFontColor(color);
             return;
         }
-        view.setBackgroundColor(i1);
+        view.setBackgroundColor(color);
         GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(this,
                 com.happybirthdayvideomaker.birthday.video.maker.slideshow.music.R.drawable.sticker_bg);
-        drawable.setColor(i1);
+        drawable.setColor(color);
         drawable.setAlpha(textSticker.getmTextBackgroundOpacity());
         drawable.setCornerRadius((float) textSticker.getmTextBackgroundRoundness());
         textSticker.setImageBitmapRes(drawable);
-        textSticker.setmBackgroundColor(i1);
+        textSticker.setmBackgroundColor(color);
     }
 
     /**
@@ -1279,10 +1279,10 @@ public class TextOnCakeActivity extends BaseActivity
 
     }
 
-    private static void onColorPreview(int i1) {
+    private static void onColorPreview(int color) {
     }
 
-    private static void onColorPickerCancel(DialogInterface dialogInterface, int i1) {
+    private static void onColorPickerCancel(DialogInterface dialogInterface, int which) {
     }
 
     private void onBackgroundColorClick(View view) {
