@@ -36,7 +36,6 @@ import app.ui.DialogHelper;
 import app.ui.LocaleContextWrapper;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
