@@ -79,11 +79,11 @@ public class ValueAnimationDriver implements AnimationDriver, Animator.AnimatorL
 
     /**
      * ValueAnimator also calls onAnimationEnd after onAnimationCancel, so a cancelled run reaches
-     * onEnd through both callbacks.
+     * onEnd through that callback alone.
      */
     @Override
     public void onAnimationCancel(Animator animator) {
-        listener.onEnd();
+
     }
 
     @Override

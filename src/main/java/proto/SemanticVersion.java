@@ -86,7 +86,7 @@ public abstract class SemanticVersion {
 
         @Override
         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return uInt32ValueFieldAccessorTable.ensureFieldAccessorsInitialized(AdDetails.class, Builder.class);
+            return doubleValueFieldAccessorTable.ensureFieldAccessorsInitialized(AdDetails.class, Builder.class);
         }
 
         @Override
@@ -194,7 +194,7 @@ public abstract class SemanticVersion {
 
             @Override
             public Descriptors.Descriptor getDescriptorForType() {
-                return SemanticVersion.uInt32ValueDescriptor;
+                return SemanticVersion.doubleValueDescriptor;
             }
 
             private Builder(BuilderParent parent) {
@@ -239,7 +239,7 @@ public abstract class SemanticVersion {
 
             @Override
             protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return uInt32ValueFieldAccessorTable.ensureFieldAccessorsInitialized(AdDetails.class, Builder.class);
+                return doubleValueFieldAccessorTable.ensureFieldAccessorsInitialized(AdDetails.class, Builder.class);
             }
 
             @Override
@@ -339,7 +339,7 @@ public abstract class SemanticVersion {
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return SemanticVersion.uInt32ValueDescriptor;
+            return SemanticVersion.doubleValueDescriptor;
         }
 
         public static Parser parser() {

@@ -39,4 +39,21 @@ public class ValueAnimationDriverTest {
         }
         assertEquals(1f, progress.get(progress.size() - 1), 0f);
     }
+
+    @Test
+    public void cancelledRunEndsOnce() {
+        final List<String> calls = new ArrayList<>();
+        AnimationDriver driver = new ValueAnimationDriver(new LinearInterpolator());
+        driver.setListener(new AnimationListener() {
+            @Override public void onStart() { calls.add("start"); }
+            @Override public void onProgress(float value) { }
+            @Override public void onEnd() { calls.add("end"); }
+        });
+
+        driver.start(200);
+        driver.cancel();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertEquals(List.of("start", "end"), calls);
+    }
 }

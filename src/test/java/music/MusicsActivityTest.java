@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicsActivityTest {
@@ -190,6 +191,16 @@ public class MusicsActivityTest {
         song(activity, "party_time.mp3").findViewById(R.id.imgDownload).performClick();
         Screens.waitFor(() -> song(activity, "party_time.mp3").findViewById(R.id.imgFavorite).getVisibility() == View.VISIBLE);
         assertEquals(1, server.count("/assets/bd_musics/party/party_time.mp3"));
+    }
+
+    @Test
+    public void choosingBeforeAnySongIsPlayedSaysSo() throws Exception {
+        MusicsActivity activity = open();
+        activity.findViewById(R.id.tv_music_Selector).performClick();
+        activity.findViewById(R.id.reward_Btn).performClick();
+        Screens.settle();
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.music_not_chosen), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -18,6 +18,7 @@ import analytics.Analytics;
 import billing.AdError2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -116,7 +117,8 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
     }
 
     private void displayAppOpenAd() {
-
+        // A splash the user has left with Back shows no ad and so opens no next screen.
+        if (isFinishing()) return;
         if (app.getAppOpenAd() != null) {
 
             // The ad container is hidden before the full-screen ad takes over.
@@ -140,6 +142,13 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
                     // This blank view covers the splash behind the full-screen ad, so the splash
                     // does not reappear while the next screen opens after dismissal.
                     findViewById(R.id.viewBlank).setVisibility(View.VISIBLE);
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    // An ad that cannot show is not kept, and the user goes on as after a dismissal.
+                    app.setAppOpenAd(null);
+                    openNextScreen();
                 }
             });
             app.getAppOpenAd().show(SplashActivity.this);
@@ -255,7 +264,8 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
 
         if (AdManager.isNetworkAvailable(this) && !AppSettings.isPremium()) {
             // Consent is requested only when online and not premium. Every consent outcome leads
-            // to scheduleNextStep, except a dismissed form whose status is not OBTAINED.
+            // to scheduleNextStep, except a dismissed form whose status is not OBTAINED, which
+            // shows the Start button.
             new Thread(this::requestConsent).start();
         } else {
             scheduleNextStep();
@@ -325,10 +335,13 @@ public class SplashActivity extends BasePremiumActivity implements AdManager.AdC
     }
 
     private void onConsentFormDismissed(FormError formError) {
-        // The splash flow continues from here only when consent was obtained.
+        // The splash flow continues from here only when consent was obtained. Otherwise no ad is
+        // asked for, and the Start button leads on.
         if (consentInfo.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
 
             scheduleNextStep();
+        } else {
+            findViewById(R.id.btnStart).setVisibility(View.VISIBLE);
         }
     }
 

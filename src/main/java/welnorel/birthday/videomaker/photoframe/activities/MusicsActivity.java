@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
@@ -550,8 +551,8 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
 
     /**
      * Copies the last previewed track, bundled or downloaded, to temp.mp3 and publishes it through
-     * the application with mimeType "temp". It then returns RESULT_OK and closes. Any exception is
-     * swallowed and the screen stays open.
+     * the application with mimeType "temp". It then returns RESULT_OK and closes. If nothing was
+     * previewed or the copy fails, the screen stays open and says so.
      */
     private void saveTempAudioFromRaw() {
         try {
@@ -584,7 +585,8 @@ public class MusicsActivity extends BaseActivity implements TrackAdapter.TrackAc
             this.setResult(Activity.RESULT_OK);
 
             finish();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Toast.makeText(this, R.string.music_not_chosen, Toast.LENGTH_SHORT).show();
         }
     }
 
